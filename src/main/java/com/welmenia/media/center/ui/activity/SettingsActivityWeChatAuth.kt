@@ -1,0 +1,27 @@
+package com.welmenia.media.center.ui.activity
+
+import androidx.lifecycle.lifecycleScope
+import cn.sharesdk.framework.Platform
+import com.welmenia.media.provider.center.startContainer
+import com.welmenia.media.utils.UserSaved
+import kotlinx.coroutines.launch
+
+internal class SettingsActivityWeChatAuth(private val activity: SettingsActivity) :
+    (Boolean, Platform) -> Unit {
+
+    /**
+     * The success flag is not checked; both branches read the user id from the platform.
+     */
+    override fun invoke(success: Boolean, platform: Platform) {
+        // Logged-in users bind the account directly; others are sent to the login container with the open id.
+        if (UserSaved.isLogin()) {
+            // Bind runs in the activity lifecycle scope, so leaving the screen cancels it.
+            activity.lifecycleScope.launch {
+                val bind = SettingsActivityWeChatBind(platform, activity)
+                bind.bind()
+            }
+        } else {
+            startContainer(SettingsActivityWeChatLogin(platform))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.welmenia.media.center.ui.adapter
+
+import android.view.View
+import com.welmenia.media.center.model.MyFocusItemModel
+import com.welmenia.media.style.common.startDetails
+
+internal class MyFocusItemClick(val item: MyFocusItemModel) : Function1<View, Unit> {
+	override fun invoke(it: View) {
+		// Always opens with fixed code "2" and resource type "24", using the item's id.
+		it.context.startDetails(
+			code = "2",
+			title = item.institutionName,
+			resourceType = "24",
+			cid = item.id
+		)
+	}
+}

@@ -1,0 +1,51 @@
+package com.welmenia.media.video.ui.activity;
+
+/**
+ * APT generated Autowired inject class, DO NOT EDIT!!! Happy coding!
+ */
+public class TikTokActivity__TheRouter__Autowired {
+  public static final String THEROUTER_APT_VERSION = "1.2.2";
+
+  public static final String TAG = "Created by router-dev, and APT Version is 1.2.2.";
+
+  public static void autowiredInject(Object obj) {
+    if(obj instanceof com.welmenia.media.video.ui.activity.TikTokActivity) {
+      com.welmenia.media.video.ui.activity.TikTokActivity t = (com.welmenia.media.video.ui.activity.TikTokActivity) obj;
+      for(com.therouter.router.interceptor.AutowiredParser autowiredParser : com.therouter.TheRouter.getParserList()) {
+        try {
+          String parseString1 = (String) autowiredParser.parse("java.lang.String", t, new com.therouter.router.AutowiredItem("java.lang.String","batch_code",0,"","com.welmenia.media.video.ui.activity.TikTokActivity","batchCode",false,"No desc."));
+          if (parseString1 != null) {
+            t.batchCode = parseString1;
+          }
+        } catch(Exception e) {
+          if(com.therouter.TheRouter.isDebug()) {
+            e.printStackTrace();
+          }
+        }
+
+        try {
+          String parseString2 = (String) autowiredParser.parse("java.lang.String", t, new com.therouter.router.AutowiredItem("java.lang.String","jumpId",0,"","com.welmenia.media.video.ui.activity.TikTokActivity","mJumpId",true,"No desc."));
+          if (parseString2 != null) {
+            t.mJumpId = parseString2;
+          }
+        } catch(Exception e) {
+          if(com.therouter.TheRouter.isDebug()) {
+            e.printStackTrace();
+          }
+        }
+
+        try {
+          String parseString3 = (String) autowiredParser.parse("java.lang.String", t, new com.therouter.router.AutowiredItem("java.lang.String","nodeComponentContentId",0,"","com.welmenia.media.video.ui.activity.TikTokActivity","mNodeComponentContentId",true,"No desc."));
+          if (parseString3 != null) {
+            t.mNodeComponentContentId = parseString3;
+          }
+        } catch(Exception e) {
+          if(com.therouter.TheRouter.isDebug()) {
+            e.printStackTrace();
+          }
+        }
+
+      }
+    }
+  }
+}

@@ -1,0 +1,134 @@
+package com.welmenia.media.video.ui.adapter
+
+import android.text.TextUtils
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welmenia.media.extensions.getActivity
+import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.extensions.toText
+import com.welmenia.media.factory.imageloader.loadBlurImage
+import com.welmenia.media.global.Configuration
+import com.welmenia.media.style.api.DefaultRepository
+import com.welmenia.media.style.extensions.formatNumberHandle
+import com.welmenia.media.style.ui.dialog.BottomCommentDialog
+import com.welmenia.media.style.ui.dialog.ResponsibilityDialog
+import com.welmenia.media.style.widget.superLike.LikeHelper
+import com.welmenia.media.style.widget.superLike.LikeUpdateHelper
+import com.welmenia.media.video.R
+import com.welmenia.media.video.databinding.VideoItemTiktokBinding
+import com.welmenia.media.video.model.VideoDetailModel
+
+class TikTokAdapter() :
+    BaseQuickAdapter<VideoDetailModel, BaseViewHolder>(R.layout.video_item_tiktok) {
+
+    /**
+     * One field shared by the whole adapter; each convert call overwrites it with the state of the
+     * item bound last.
+     */
+    var isCollect = false
+
+    override fun convert(holder: BaseViewHolder, item: VideoDetailModel) {
+        val binding = VideoItemTiktokBinding.bind(holder.itemView)
+        binding.tvTitle.text = item.title
+        binding.tvName.text = item.author
+        binding.ivCover.loadBlurImage(item.thumbUrl(), radius = 25.0f)
+        // 点击操作
+        val likeUpdateHelper = LikeUpdateHelper(context, item.id, item.title, 2)
+        // The like helper is rebuilt on every bind, so recycled views never keep the previous
+        // item's like state.
+        val likeHelper =
+            LikeHelper(context, binding.llLike).apply {
+                initView(
+                    7,
+                    item.interactiveModel?.status?.isLike,
+                    item.interactiveModel?.statistics?.likeCount,
+                    binding.ivLike,
+                    binding.tvLikeNum, true,
+                )
+                initEvent(item.isCanLike)
+                setUpdateHelper(likeUpdateHelper)
+            }
+        //评论个数
+        val interactiveModel = item.interactiveModel
+        // A null count becomes the text "null" here, and it is then passed to formatNumberHandle
+        // in that form.
+        val commentCount = interactiveModel?.statistics?.commentCount.toString()
+        val commentText = formatNumberHandle(commentCount)
+        // An empty formatted count shows the plain "comment" label instead of a number.
+        binding.tvCommentNum.text =
+            if (TextUtils.isEmpty(commentText)) toText(R.string.video_comment) else commentText
+
+        binding.llComment.throttleClick {
+            //初始化评论对话框
+            getActivity(this.context)?.let { activity ->
+                BottomCommentDialog.showComment(
+                    activity,
+                    item.id,
+                    item.title ?: "",
+                    item.isComment,
+                    item.isCanLike,
+                    2
+                )
+            }
+        }
+        // Share opens the same comment dialog as the comment button, with the same arguments.
+        binding.llShare.throttleClick {
+            getActivity(this.context)?.let { activity ->
+                BottomCommentDialog.showComment(
+                    activity,
+                    item.id,
+                    item.title ?: "",
+                    item.isComment,
+                    item.isCanLike,
+                    2
+                )
+            }
+        }
+        isCollect = item.interactiveModel?.status?.isCollect ?: false
+        binding.tvCollect.text = toText(if (isCollect) R.string.video_have_collection else R.string.video_collection)
+        binding.ivCollect.setImageResource(
+            if (isCollect) R.mipmap.icon_video_cllection_orange_32_sel else R.mipmap.icon_video_cllection_white_32
+        )
+        // The current state is sent to the server first, and the flag and icon are only flipped in
+        // the callback; the status argument is ignored.
+        binding.llCollect.throttleClick {
+            //收藏
+            DefaultRepository.updateCollectStatus(
+                this.context,
+                item.id,
+                item.title ?: "",
+                2,
+                isCollect
+            ) { status ->
+                isCollect = !isCollect
+                binding.tvCollect.text =
+                    toText(if (isCollect) R.string.video_have_collection else R.string.video_collection)
+                binding.ivCollect.setImageResource(
+                    if (isCollect) R.mipmap.icon_video_cllection_orange_32_sel else R.mipmap.icon_video_cllection_white_32
+                )
+            }
+        }
+
+        //是否有全屏跳转
+        binding.llFull.visibility = if (item.displayMode == 2) View.VISIBLE else View.GONE
+
+        //责任声明
+        val (dialogTitle, disclaimer) = if (item.isMediaGroup) {
+            toText(R.string.txt_responsibility) to Configuration.instance.disclaimer
+        } else {
+            toText(R.string.str_copyright_notice) to Configuration.instance.copyrightNotice
+        }
+        // The text is only ever made visible here and never hidden again, so a recycled view can
+        // keep a notice from an earlier item.
+        if (!disclaimer.isNullOrEmpty()) {
+            binding.tvResponsibility.text = dialogTitle
+            binding.tvResponsibility.visibility = View.VISIBLE
+            binding.tvResponsibility.throttleClick {
+                ResponsibilityDialog.show(
+                    this.context, disclaimer, dialogTitle
+                )
+            }
+        }
+    }
+}
