@@ -1,0 +1,9 @@
+// Stand-in for Drake Net's converter interface (com.drake.net, not served here): turns a successful response into the requested type.
+package com.drake.net.convert
+
+import java.lang.reflect.Type
+import okhttp3.Response
+
+interface NetConverter {
+    fun <R> onConvert(succeed: Type, response: Response): R?
+}
