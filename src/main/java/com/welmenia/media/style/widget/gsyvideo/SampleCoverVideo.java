@@ -25,7 +25,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.welmenia.media.style.R;
 import com.welmenia.media.style.share.ShareModel;
 import com.welmenia.media.style.share.ShareSDKKt;
-import com.welmenia.media.style.share.ShareScreenDialogKt;
+import com.welmenia.media.style.share.ShareScreenDialogKtKt;
 import com.welmenia.media.style.utils.Tracker2Manager;
 import com.welmenia.media.style.utils.TrackerManager;
 import com.welmenia.media.style.utils.tracker.StatisticsManager;
@@ -190,8 +190,8 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
                 return;
             }
             mBitmapCutScreen = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            ShareScreenDialogKtKt.screenshotToShare((FragmentActivity) CommonUtil.scanForActivity(mContext), mBitmapCutScreen);
         });
-        ShareScreenDialogKt.screenshotToShare(mContext, mBitmapCutScreen);
     }
 
     /**
@@ -643,8 +643,8 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
 
     @Override
     protected void changeUiToCompleteClear() {
-        super.changeUiToPlayingBufferingClear();
-        Debuger.printfLog(TAG, "changeUiToPlayingBufferingClear");
+        super.changeUiToCompleteClear();
+        Debuger.printfLog(TAG, "changeUiToCompleteClear");
         if(mContentType == 3 ||  mContentType == 28) {
             setViewShowState(mBottomProgressBar, INVISIBLE);
         } else {

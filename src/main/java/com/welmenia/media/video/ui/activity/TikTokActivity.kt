@@ -120,7 +120,7 @@ class TikTokActivity :
     }
 
     override fun isAutoBackgroundPlay(): Boolean {
-        return GSYVideo.isAutoBackgroundPlay
+        return GSYVideo.isAutoBackgroundPlay()
     }
 
     override fun onPrepared() {

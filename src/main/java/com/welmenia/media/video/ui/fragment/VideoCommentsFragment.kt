@@ -5,7 +5,7 @@ import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.style.api.DefaultApiRepository
 import com.welmenia.media.style.share.ShareModel
 import com.welmenia.media.style.utils.CommentManager
-import com.welmenia.media.style.utils.GSYVideo
+import com.welmenia.media.style.widget.gsyvideo.GSYVideo
 import com.welmenia.media.utils.VideoMuteHolder
 import com.welmenia.media.video.R
 import com.welmenia.media.video.databinding.VideoFragmentVideoDetailCommentsBinding

@@ -10,7 +10,7 @@ import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.style.share.screenshotToShare
 import com.welmenia.media.style.ui.dialog.BottomCommentListDialog
-import com.welmenia.media.style.utils.GSYVideo
+import com.welmenia.media.style.widget.gsyvideo.GSYVideo
 import com.welmenia.media.style.widget.gsyvideo.SampleCoverVideo
 import com.welmenia.media.utils.VideoMuteHolder
 import com.welmenia.media.video.R
@@ -41,7 +41,7 @@ class VideoTikTokFragment : BaseLazyFragment(R.layout.video_fragment_video_detai
             // 隐藏系统全屏按钮
             fullscreenButton.visibility = View.GONE
             setTiktok(true)
-            screenshotEnable = true
+            isScreenshotEnable = true
         }
     }
 

@@ -249,7 +249,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         if (mCurrentState == CURRENT_STATE_PREPAREING) {
             mPauseBeforePrepared = true;
         }
-        if (getGSYVideoManager().isPlaying()) {
+        if (isCurrentMediaListener() && getGSYVideoManager().isPlaying()) {
             setStateAndUi(CURRENT_STATE_PAUSE);
             mCurrentPosition = getGSYVideoManager().getCurrentPosition();
             getGSYVideoManager().pause();
