@@ -300,12 +300,12 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         return mCurrentState;
     }
 
-    public long getCurrentPositionWhenPlaying() {
+    public int getCurrentPositionWhenPlaying() {
         if (isCurrentMediaListener() && (mCurrentState == CURRENT_STATE_PLAYING
                 || mCurrentState == CURRENT_STATE_PAUSE || mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START)) {
-            return getGSYVideoManager().getCurrentPosition();
+            return (int) getGSYVideoManager().getCurrentPosition();
         }
-        return mCurrentPosition;
+        return (int) mCurrentPosition;
     }
 
     public int getDuration() {
