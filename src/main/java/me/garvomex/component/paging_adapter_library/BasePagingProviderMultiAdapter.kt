@@ -45,12 +45,12 @@ abstract class BasePagingProviderMultiAdapter<T : Any>(
         return holder
     }
 
-    override fun convert(holder: BasePagingViewHolder, item: T) {
+    override fun convert(holder: BasePagingViewHolder, item: T?) {
         // Throws NullPointerException if getItemType returns a type with no provider registered.
         getItemProvider(getItemType(item))!!.convert(holder, item)
     }
 
-    override fun convert(holder: BasePagingViewHolder, item: T, payloads: List<Any>) {
+    override fun convert(holder: BasePagingViewHolder, item: T?, payloads: List<Any>) {
         getItemProvider(getItemType(item))!!.convert(holder, item, payloads)
     }
 

@@ -1,0 +1,18 @@
+package com.welmenia.media.widget.text
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/** Text that ends with "…" when it runs past its lines. */
+class TextViewEllipseEndFixed @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    init {
+        ellipsize = TextUtils.TruncateAt.END
+    }
+}
