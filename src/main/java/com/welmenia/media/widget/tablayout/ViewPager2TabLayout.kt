@@ -48,7 +48,7 @@ class ViewPager2TabLayout @JvmOverloads constructor(
         setWillNotDraw(false)
     }
 
-    fun setViewPager(pager: ViewPager2, titles: Array<String>) {
+    fun setViewPager(pager: ViewPager2, titles: Array<out String?>) {
         viewPager?.unregisterOnPageChangeCallback(pageCallback)
         viewPager = pager
         setTitles(titles.toList())
@@ -80,7 +80,7 @@ class ViewPager2TabLayout @JvmOverloads constructor(
         this.listener = listener
     }
 
-    private fun setTitles(titles: List<String>) {
+    private fun setTitles(titles: List<String?>) {
         removeAllViews()
         titles.forEachIndexed { index, title ->
             addView(TextView(context).apply {
