@@ -57,4 +57,9 @@ RouteMapKt.addRouteItem(new RouteItem("/center/block", "com.welmenia.media.cente
 RouteMapKt.addRouteItem(new RouteItem("/center/appointment", "com.welmenia.media.center.ui.activity.AppointmentActivity", "", ""));
 RouteMapKt.addRouteItem(new RouteItem("/center/account", "com.welmenia.media.center.ui.activity.AccountActivity", "", ""));
   }
+
+  @Override
+  public void init() {
+    addRoute();
+  }
 }

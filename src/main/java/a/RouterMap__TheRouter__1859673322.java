@@ -42,4 +42,9 @@ RouteMapKt.addRouteItem(new RouteItem("/platform/centerReport", "com.welmenia.me
 RouteMapKt.addRouteItem(new RouteItem("/platform/apply/detail", "com.welmenia.media.platform.ui.activity.ApplyDetailActivity", "", "诉求详情"));
 RouteMapKt.addRouteItem(new RouteItem("/platform/apply/commit", "com.welmenia.media.platform.ui.activity.ApplyCommitActivity", "", ""));
   }
+
+  @Override
+  public void init() {
+    addRoute();
+  }
 }

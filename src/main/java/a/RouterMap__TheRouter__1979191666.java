@@ -21,4 +21,9 @@ public static final String ROUTERMAP = "[{\"path\":\"/server/main\",\"className\
     RouteMapKt.addRouteItem(new RouteItem("/server/main", "com.welmenia.media.service.ui.fragment.ServiceFragment", "", "服务"));
 RouteMapKt.addRouteItem(new RouteItem("/server/contact", "com.welmenia.media.service.ui.activity.ServiceContactsActivity", "", "通讯录"));
   }
+
+  @Override
+  public void init() {
+    addRoute();
+  }
 }

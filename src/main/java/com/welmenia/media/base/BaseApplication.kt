@@ -33,7 +33,7 @@ import com.welmenia.media.utils.PlayerManager
 import com.welmenia.media.widget.refresh.RefreshLayoutCrater
 import com.tencent.mmkv.MMKV
 import com.therouter.TheRouter
-import com.therouter.setTheRouterUseAutoInit
+import com.therouter.theRouterUseAutoInit
 
 import jonathanfinerty.once.Once
 
@@ -71,9 +71,9 @@ abstract class BaseApplication : MultiDexApplication(), IApp, ImageLoaderFactory
         registerActivityLifecycleCallbacks(GlobalActivityLifecycleCallback())
         // Automatic router init is turned off so debug mode can be set before the explicit init on
         // the next lines.
-        setTheRouterUseAutoInit(false)
+        theRouterUseAutoInit = false
         if (AppUtils.isAppDebug())
-            TheRouter.setDebug(true)
+            TheRouter.isDebug = true
         TheRouter.init(this.applicationContext)
         PictureAppMaster.getInstance().app = this
         PlayerManager.setup()

@@ -7,6 +7,8 @@ import kotlin.math.roundToInt
 
 fun Int.toText(): String = StringUtils.getString(this)
 
+fun emptyString(): String = ""
+
 /**
  * Spaces are replaced first; "%20" contains no '+', so the second replace cannot alter it.
  */

@@ -8,6 +8,9 @@ import com.welmenia.media.extensions.toText
 
 object ResourcesCompat {
 
+    /** 启动页播放一次的 GIF */
+    @JvmStatic
+    fun getLauncherGifDrawableId(): Int = R.drawable.pic_launcher
 
     @JvmStatic
     fun getLauncherGuideList(): List<Int> {

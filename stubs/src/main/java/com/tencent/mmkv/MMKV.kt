@@ -9,10 +9,14 @@ import android.os.Parcelable
 import android.util.Base64
 
 /**
- * One store per id, kept in the SharedPreferences file of that name. Parcelables are stored as
- * their marshalled bytes, in Base64 text.
+ * One store per id, kept in the SharedPreferences file of that name, of the context last given to
+ * initialize (a store object kept from before a new initialize reads the new one). Parcelables are
+ * stored as their marshalled bytes, in Base64 text.
  */
-class MMKV private constructor(private val id: String, private val prefs: SharedPreferences) {
+class MMKV private constructor(private val id: String) {
+
+    private val prefs: SharedPreferences
+        get() = context!!.getSharedPreferences(id, Context.MODE_PRIVATE)
 
     fun mmapID(): String = id
 
@@ -21,6 +25,8 @@ class MMKV private constructor(private val id: String, private val prefs: Shared
     fun encode(key: String?, value: Int): Boolean = prefs.edit().putInt(key, value).commit()
 
     fun encode(key: String?, value: Long): Boolean = prefs.edit().putLong(key, value).commit()
+
+    fun encode(key: String?, value: Boolean): Boolean = prefs.edit().putBoolean(key, value).commit()
 
     fun encode(key: String?, value: Parcelable?): Boolean = encode(key, value?.let {
         val parcel = Parcel.obtain()
@@ -37,6 +43,8 @@ class MMKV private constructor(private val id: String, private val prefs: Shared
     fun decodeInt(key: String?, defaultValue: Int = 0): Int = prefs.getInt(key, defaultValue)
 
     fun decodeLong(key: String?, defaultValue: Long = 0L): Long = prefs.getLong(key, defaultValue)
+
+    fun decodeBool(key: String?, defaultValue: Boolean = false): Boolean = prefs.getBoolean(key, defaultValue)
 
     fun <T : Parcelable> decodeParcelable(key: String?, tClass: Class<T>): T? {
         val bytes = decodeString(key)?.let { Base64.decode(it, Base64.NO_WRAP) } ?: return null
@@ -73,10 +81,8 @@ class MMKV private constructor(private val id: String, private val prefs: Shared
 
         @JvmStatic
         fun mmkvWithID(mmapID: String): MMKV = synchronized(opened) {
-            opened.getOrPut(mmapID) {
-                val context = context ?: throw IllegalStateException("You should Call MMKV.initialize() first.")
-                MMKV(mmapID, context.getSharedPreferences(mmapID, Context.MODE_PRIVATE))
-            }
+            if (context == null) throw IllegalStateException("You should Call MMKV.initialize() first.")
+            opened.getOrPut(mmapID) { MMKV(mmapID) }
         }
 
         /** Writes are committed as they are made, so there is nothing left to flush. */

@@ -44,7 +44,7 @@ class DefaultViewModel : DefaultViewModelInterface {
         DefaultApi.service.getUserStatusInfo()
             .generateDataFlow()
             .catch { ex -> LogUtils.e(ex.message) }
-            .map { info -> UserSaved.updateUserInfo { it.userStatusInfo = info } }
+            .map { info -> UserSaved.updateUserInfo { userStatusInfo = info } }
 
     /**
      * The request carries the current tenant from GlobalConfig. Failures are only logged, so

@@ -10,13 +10,14 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Counts from [start] to [end] one step each [period] of [unit], giving each value to the
- * subscribers, the first at once, and the last also to the finishers.
+ * subscribers, the first at once, and the last also to the finishers. As in Drake Net, the end
+ * comes first: Interval(0, 1, SECONDS, 5) counts down 5, 4, ... 0.
  */
 class Interval(
-    private val start: Long,
+    private val end: Long,
     private val period: Long,
     private val unit: TimeUnit,
-    private val end: Long,
+    private val start: Long,
 ) {
     private val subscribers = mutableListOf<(Long) -> Unit>()
     private val finishers = mutableListOf<(Interval, Long) -> Unit>()

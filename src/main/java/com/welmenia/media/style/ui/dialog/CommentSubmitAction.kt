@@ -29,7 +29,7 @@ private class CommentSubmitAction(
                 contentId = contentId,
                 sourceName = sourceName,
                 contentType = contentType,
-                userId = UserSaved.userId
+                userId = UserSaved.getUserId()
             )
             // contentType goes both inside param and as its own argument; action runs only through
             // the success callback.

@@ -34,7 +34,7 @@ private class ReplySubmitAction(
                 contentId = contentId,
                 sourceName = sourceName,
                 contentType = contentType,
-                userId = UserSaved.userId,
+                userId = UserSaved.getUserId(),
                 topId = topId,
                 parentId = parentId,
                 feedbackUserId = feedbackUserId,

@@ -22,7 +22,7 @@ import com.welmenia.media.main.model.AdItem
 import com.welmenia.media.main.ui.adapter.AdvertisementAdapter
 import com.welmenia.media.main.ui.adapter.GuideAdapter
 import com.welmenia.media.main.viewmodels.LauncherViewModel
-import com.welmenia.media.provider.main.startMainWithParams
+import com.welmenia.media.provider.main.startMain
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.common.LazyInitializer
 import com.welmenia.media.style.ui.dialog.agreement.AgreementAgainDialog
@@ -140,7 +140,7 @@ internal class LauncherActivity : BaseActivity(
                                 TenantOwner.instance.isAgreement = true
                                 // If needUpgrade is true but protocol or its version is null, this
                                 // throws and the agreement is not recorded.
-                                MMKVHelper.instance.setAgreementVersion(protocol?.version!!)
+                                MMKVHelper.getInstance().setAgreementVersion(protocol?.version!!)
                                 showAdvertisement()
                             } else {
                                 TenantOwner.instance.isAgreement = false
@@ -323,9 +323,9 @@ internal class LauncherActivity : BaseActivity(
 
         TokenTask().refreshToken {
             // Set before finish() so the foreground observer can redo the jump if
-            // startMainWithParams ran while the app was in the background.
+            // startMain ran while the app was in the background.
             shouldStartMain = true
-            startMainWithParams {
+            startMain {
                 withParcelable("ad_model", ad)
             }
             finish()

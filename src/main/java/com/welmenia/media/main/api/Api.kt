@@ -1,0 +1,10 @@
+package com.welmenia.media.main.api
+
+import com.welmenia.media.global.GlobalConfig
+import com.welmenia.media.network.Spider
+
+object Api {
+
+    val service: MainService
+        get() = Spider.create(GlobalConfig.getBaseUrl(), MainService::class.java)
+}

@@ -1,0 +1,39 @@
+package com.welmenia.media.persistence
+
+import com.tencent.mmkv.MMKV
+
+/**
+ * 与租户无关的应用设置（切换租户后仍保留）
+ */
+object MMKVAppSettings {
+
+    private val mmkv: MMKV by lazy { MMKV.mmkvWithID("app_settings") }
+
+    /** 首次安装，进入主页后置为 false */
+    var isInitialInstall: Boolean
+        get() = mmkv.decodeBool("isInitialInstall", true)
+        set(value) {
+            mmkv.encode("isInitialInstall", value)
+        }
+
+    /** 刚切换过租户 */
+    var isSwitchTenant: Boolean
+        get() = mmkv.decodeBool("isSwitchTenant", false)
+        set(value) {
+            mmkv.encode("isSwitchTenant", value)
+        }
+
+    /** 定位到的地区编码 */
+    var adCode: String?
+        get() = mmkv.decodeString("adCode")
+        set(value) {
+            mmkv.encode("adCode", value)
+        }
+
+    /** 切换后的租户编码；为空时用应用自身的租户 */
+    var tenant: String?
+        get() = mmkv.decodeString("tenant")
+        set(value) {
+            mmkv.encode("tenant", value)
+        }
+}

@@ -1,0 +1,51 @@
+package com.welmenia.media.style.api
+
+import com.welmenia.media.model.UserInfo
+import com.welmenia.media.style.base.generateBaseDataFlow
+import com.welmenia.media.style.base.generateDataFlow
+import com.welmenia.media.utils.UserSaved
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * 与页面无关的请求，在应用级的协程里执行，结果回到主线程
+ */
+class DefaultApiRepository private constructor() {
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /**
+     * 刷新 token：成功回调新的用户凭证（token 与 refreshToken），失败回调异常
+     */
+    fun refreshToken(refreshToken: String?, onSuccess: (UserInfo?) -> Unit, onError: (Throwable) -> Unit) {
+        scope.launch {
+            runCatching {
+                DefaultApi.service.refreshToken(mapOf("refreshToken" to refreshToken)).generateBaseDataFlow(false).first().data
+            }.onSuccess(onSuccess).onFailure(onError)
+        }
+    }
+
+    /**
+     * 已登录时更新保存的第三方账号绑定状态
+     */
+    fun getUserStatusInfo() {
+        if (!UserSaved.isLogin()) return
+        scope.launch {
+            DefaultApi.service.getUserStatusInfo().generateDataFlow()
+                .catch { }
+                .collect { info -> UserSaved.updateUserInfo { userStatusInfo = info } }
+        }
+    }
+
+    companion object {
+
+        @JvmField
+        val instance = DefaultApiRepository()
+
+        fun getInstance(): DefaultApiRepository = instance
+    }
+}

@@ -1,0 +1,26 @@
+package com.welmenia.media.style.api
+
+import com.welmenia.media.model.BaseModel
+import com.welmenia.media.model.UserInfo
+import com.welmenia.media.model.UserStatusInfo
+import com.welmenia.media.style.model.ProtocolModel
+import kotlinx.coroutines.flow.Flow
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+interface DefaultService {
+
+    // 协议（用户协议、隐私政策等）
+    @GET("api/system/client/protocol/info")
+    fun getProtocol(@Query("type") type: Int): Flow<BaseModel<ProtocolModel>>
+
+    // 用 refreshToken 换新的 token 与 refreshToken
+    @POST("api/user/client/token/refresh")
+    fun refreshToken(@Body map: Map<String, String?>): Flow<BaseModel<UserInfo>>
+
+    // 第三方账号绑定状态
+    @GET("api/user/client/user/status")
+    fun getUserStatusInfo(): Flow<BaseModel<UserStatusInfo>>
+}
