@@ -3,6 +3,7 @@ package com.tornerex.qianfeng.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -17,7 +18,8 @@ import java.util.UUID;
 import javax.imageio.ImageIO;
 
 /**
- * The app's start: protocols and their pages, launch ads, users and their tokens (token refresh),
+ * The app's start: protocols and their pages, launch ads, users and their tokens (one-key login,
+ * token refresh),
  * the bottom tabs, skin and logo of the main screen, and placeholder images.
  */
 public final class MainRoutes extends Area {
@@ -27,6 +29,7 @@ public final class MainRoutes extends Area {
 
     private final Jwt jwt = new Jwt();
     private final Set<String> usedRefreshTokens = new HashSet<>();
+    private final Set<String> usedLoginTokens = new HashSet<>();
     private int refreshCount;
 
     public MainRoutes() {
@@ -39,6 +42,7 @@ public final class MainRoutes extends Area {
         router.get("/api/system/client/protocol/page", this::protocolPage);
         router.get("/api/content/client/advertisementClient/launch", this::launchAds);
         router.post("/api/user/client/token/refresh", this::refreshToken);
+        router.post("/api/user/client/login/oneKey", this::oneKeyLogin);
         router.get("/api/user/client/user/status", this::userStatus);
         router.get("/api/system/client/skin", call -> Reply.ok(data.get("skin")));
         router.get("/api/system/client/logo", call -> Reply.ok(absolute(call, data.get("logo"))));
@@ -139,7 +143,33 @@ public final class MainRoutes extends Area {
         }
         usedRefreshTokens.add(claims.get("jti").getAsString());
         refreshCount++;
-        return Reply.ok(login(claims.get("sub").getAsString(), ACCESS_SECONDS));
+        return Reply.ok(absolute(call, login(claims.get("sub").getAsString(), ACCESS_SECONDS)));
+    }
+
+    /**
+     * One-key login: the token the phone's operator gave ("JV.number.nonce", once only) buys the
+     * user of that number, made on first login, and a token pair.
+     */
+    private Reply oneKeyLogin(Call call) {
+        String loginToken = call.bodyString("loginToken");
+        String[] parts = loginToken == null ? new String[0] : loginToken.split("\\.");
+        if (parts.length != 3 || !parts[0].equals("JV") || !parts[1].matches("1\\d{10}") || !usedLoginTokens.add(loginToken)) {
+            return Reply.fail(400, "一键登录失败，请使用其他方式登录");
+        }
+        String phone = parts[1];
+        JsonObject user = data.getAsJsonArray("users").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(u -> u.get("phone").getAsString().equals(phone)).findFirst().orElse(null);
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("userId", "u" + (1001 + data.getAsJsonArray("users").size()));
+            user.addProperty("nickName", "用户" + phone.substring(7));
+            user.addProperty("avatar", "static/image/999999.png");
+            user.addProperty("phone", phone);
+            user.addProperty("attribution", "四川");
+            user.add("status", JsonParser.parseString("{\"weixin\":false,\"weibo\":false,\"qq\":false}"));
+            data.getAsJsonArray("users").add(user);
+        }
+        return Reply.ok(absolute(call, login(user.get("userId").getAsString(), ACCESS_SECONDS)));
     }
 
     private Reply userStatus(Call call) {
