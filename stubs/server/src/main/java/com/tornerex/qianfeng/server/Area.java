@@ -17,6 +17,8 @@ public abstract class Area {
 
     private final String name;
     protected JsonObject data;
+    /** The server, for what other areas hold: e.g. server.area(MainRoutes.class).user(call). */
+    protected StandInServer server;
 
     protected Area(String name) {
         this.name = name;

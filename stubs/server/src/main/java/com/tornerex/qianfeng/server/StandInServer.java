@@ -28,7 +28,10 @@ public final class StandInServer {
 
     private StandInServer(HttpServer http) {
         this.http = http;
-        for (Area area : areas) area.register(router);
+        for (Area area : areas) {
+            area.server = this;
+            area.register(router);
+        }
         reset();
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
