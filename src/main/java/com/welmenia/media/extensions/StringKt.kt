@@ -5,7 +5,8 @@ import kotlin.math.roundToInt
 
 // ---------------------------------------------------------- Text utilities -------------------------------------
 
-fun Int.toText(): String = StringUtils.getString(this)
+/** 字符串资源的文字；可写作 id.toText() 或 toText(id) */
+val toText: Int.() -> String = { StringUtils.getString(this) }
 
 fun emptyString(): String = ""
 

@@ -77,6 +77,9 @@ open class AppActivity : AppCompatActivity {
             .setTitleSize(TypedValue.COMPLEX_UNIT_SP, 18f)
     }
 
+    @JvmName("setTitleOf")
+    protected fun TitleBar.setTitleCompat(title: String?) = setTitleCompat(this, title)
+
     protected open fun setTitleCompat(titleBar: TitleBar, title: Int) {
         titleBar.setTitle(title)
             .setTitleColor(R.color.app_main_text_color_90.toColorInt())

@@ -3,6 +3,7 @@ package com.welmenia.media.style.api
 import com.welmenia.media.model.BaseModel
 import com.welmenia.media.model.UserInfo
 import com.welmenia.media.model.UserStatusInfo
+import com.welmenia.media.style.model.ColumnPopupModel
 import com.welmenia.media.style.model.ProtocolModel
 import kotlinx.coroutines.flow.Flow
 import retrofit2.http.Body
@@ -23,4 +24,8 @@ interface DefaultService {
     // 第三方账号绑定状态
     @GET("api/user/client/user/status")
     fun getUserStatusInfo(): Flow<BaseModel<UserStatusInfo>>
+
+    // 栏目的弹窗广告，没有时 data 为 null
+    @GET("api/content/client/column/popup")
+    fun getColumnPopup(@Query("columnId") columnId: String): Flow<BaseModel<ColumnPopupModel>>
 }

@@ -3,7 +3,11 @@ package com.welmenia.media.style.base
 import android.content.Context
 import android.os.Bundle
 import androidx.annotation.LayoutRes
+import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.viewbinding.ViewBinding
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
+import by.kirich1409.viewbindingdelegate.viewBinding as bindView
 import com.therouter.TheRouter
 import com.welmenia.media.internal.AppActivity
 import com.welmenia.media.utils.LanguageHelper
@@ -32,4 +36,10 @@ open class BaseActivity : AppActivity {
      * 返回 false 的页面始终为浅色
      */
     open fun onDarkMode(): Boolean = true
+
+    /**
+     * 绑定构造时传入的布局
+     */
+    inline fun <reified T : ViewBinding> viewBinding(): ViewBindingProperty<ComponentActivity, T> =
+        bindView(T::class.java)
 }

@@ -1,18 +1,28 @@
 package com.welmenia.media.style.common
 
-import android.content.Intent
-import com.blankj.utilcode.util.ActivityUtils
-import com.welmenia.media.extensions.applicationContext
+import com.therouter.TheRouter
 
+// 网页模块的页面按类名登记在其路由表中
 private const val CONTAINER_ACTIVITY = "com.welmenia.media.webview.ui.activity.ContainerActivity"
+private const val NATIVE_CONTAINER_ACTIVITY = "com.welmenia.media.webview.ui.activity.PrivacyActivity"
+private const val DOC_PREVIEW_ACTIVITY = "com.welmenia.media.webview.ui.activity.DocPreviewActivity"
 
 /**
- * 在应用内的网页容器中打开 path，title 为标题栏文字
+ * 在应用内的网页容器中打开 path，title 为标题栏文字（为空时取网页标题）
  */
 fun startContainerActivity(path: String, title: String? = null) {
-    val intent = Intent()
-        .setClassName(applicationContext(), CONTAINER_ACTIVITY)
-        .putExtra("jumpUrl", path)
-        .putExtra("jumpTitle", title)
-    ActivityUtils.startActivity(intent)
+    TheRouter.build(CONTAINER_ACTIVITY)
+        .withString("jumpUrl", path)
+        .withString("jumpTitle", title)
+        .navigation()
+}
+
+/**
+ * 在系统 WebView 的简单页面中打开协议等页面
+ */
+fun startNativeContainer(url: String?, title: String?) {
+    TheRouter.build(NATIVE_CONTAINER_ACTIVITY)
+        .withString("jumpUrl", url)
+        .withString("jumpTitle", title)
+        .navigation()
 }

@@ -2,9 +2,10 @@ package com.welmenia.media.style.webview
 
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
+import com.welmenia.media.style.webview.webkit.WebkitManager
 
 /**
- * X5 WebView 的通用设置
+ * WebView 的通用设置（X5 与系统 WebView 各一份）
  */
 object TbsManager {
 
@@ -18,10 +19,17 @@ object TbsManager {
         loadWithOverviewMode = true
     }
 
+    fun applySettings(webView: android.webkit.WebView): android.webkit.WebSettings? =
+        WebkitManager.applySettings(webView)
+
     /**
      * 在 UA 末尾追加标识
      */
     fun addUserAgentString(webView: WebView, userAgent: String) {
+        webView.settings?.let { it.userAgentString = "${it.userAgentString} $userAgent" }
+    }
+
+    fun addUserAgentString(webView: android.webkit.WebView, userAgent: String) {
         webView.settings?.let { it.userAgentString = "${it.userAgentString} $userAgent" }
     }
 }

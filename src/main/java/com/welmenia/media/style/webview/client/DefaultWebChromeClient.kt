@@ -34,7 +34,7 @@ class DefaultWebChromeClient(val activity: FragmentActivity) :
     private var albumActivityResultLauncher: ActivityResultLauncher<String>? = null
     var uploadValueCallback: ValueCallback<Array<Uri>>? = null
     private var webView: DWebView? = null
-    private var errorView: View? = null
+    @set:JvmName("assignErrorView") var errorView: View? = null
 
     fun setWebView(webView: DWebView) {
         this.webView = webView
@@ -87,7 +87,7 @@ class DefaultWebChromeClient(val activity: FragmentActivity) :
         return true
     }
 
-    private var customView: View? = null
+    @get:JvmName("customViewOrNull") var customView: View? = null
     private var videoFullView: ByFullscreenHolder? = null
 
     fun getCustomView(): View? = customView

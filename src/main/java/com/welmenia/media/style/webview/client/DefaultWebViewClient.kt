@@ -17,7 +17,7 @@ import com.welmenia.media.widget.WebProgress
 class DefaultWebViewClient(val activity: FragmentActivity) : BaseWebViewClient() {
 
     private var showErrorView: () -> Unit = {}
-    private var webProgress: WebProgress? = null
+    @set:JvmName("assignWebProgress") var webProgress: WebProgress? = null
 
     fun setWebProgress(webProgress: WebProgress?) {
         this.webProgress = webProgress

@@ -34,12 +34,16 @@ import java.net.URLDecoder
 @PageTypeWhitelist
 class ContainerActivity : BaseActivity(R.layout.webview_activity_container) {
 
+    @JvmField
     var jumpId: String? = null
 
+    @JvmField
     var batchCode: String? = null
 
+    @JvmField
     var mJumpTitle: String? = null
 
+    @JvmField
     var mJumpUrl: String? = null
 
     private val binding by viewBinding<WebviewActivityContainerBinding>()

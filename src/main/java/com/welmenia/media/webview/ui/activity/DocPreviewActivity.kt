@@ -18,7 +18,9 @@ import com.welmenia.media.webview.databinding.WebviewActivityDocBinding
 
 class DocPreviewActivity : BaseActivity(R.layout.webview_activity_doc) {
 
+    @JvmField
     var mJumpUrl: String? = null
+    @JvmField
     var mTitle: String? = null
     private val binding by viewBinding<WebviewActivityDocBinding>()
 

@@ -15,7 +15,9 @@ import com.welmenia.media.webview.databinding.WebviewActivityPrivacyBinding
 
 class PrivacyActivity : BaseActivity(R.layout.webview_activity_privacy) {
 
+    @JvmField
     var mJumpTitle: String? = null
+    @JvmField
     var mJumpUrl: String? = null
     private val binding by viewBinding<WebviewActivityPrivacyBinding>()
 

@@ -56,16 +56,21 @@ class H5ColumnFragment : BaseLazyFragment(R.layout.webview_fragment_column) {
 
     private val viewModel: H5ColumnViewModel by viewModels()
 
+    @JvmField
     var mUrl: String? = null
 
+    @JvmField
     var mJumpId: String? = null
 
+    @JvmField
     var mJumpTitle: String? = null
 
     // 作为底部导航页时为根布局添加系统内边距
+    @JvmField
     var isBottomNavigation: Boolean = false
 
     // 是否生成截图分享
+    @JvmField
     var snapshotEnable = false
 
     private var mDefaultWebChromeClient: DefaultWebChromeClient? = null
@@ -91,7 +96,7 @@ class H5ColumnFragment : BaseLazyFragment(R.layout.webview_fragment_column) {
             }
             // Clears the callback on every result, cancelled picks included, so a stale callback
             // is never invoked on the next pick.
-            mDefaultWebChromeClient?.setUploadValueCallback(null)
+            mDefaultWebChromeClient?.uploadValueCallback = null
         }
 
 
@@ -270,7 +275,7 @@ class H5ColumnFragment : BaseLazyFragment(R.layout.webview_fragment_column) {
         val logoBmp = logoIcon.toBitmap()
         // QR side length is 80dp in pixels, e.g. 240px at density 3; the logo covers 0.25 of that
         // side.
-        val bitmapQRCode = CodeUtils.createQRCode(url, 80f.dp2px.toInt(), logoBmp, 0.25f)
+        val bitmapQRCode = CodeUtils.createQRCode(url, 80f.dp2px().toInt(), logoBmp, 0.25f)
         // If QR creation returns null, nothing is shared and no message is shown.
         if (bitmapQRCode != null) {
             requireActivity().shareSnapshot(bitmap, bitmapQRCode)

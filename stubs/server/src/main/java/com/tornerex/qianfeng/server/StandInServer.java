@@ -19,7 +19,7 @@ public final class StandInServer {
 
     /** Every area of the app; a new area is added here. */
     private static List<Area> areas() {
-        return List.of(new MainRoutes());
+        return List.of(new MainRoutes(), new WebRoutes());
     }
 
     private final HttpServer http;
