@@ -12,5 +12,7 @@ object GlobalConfigCreater {
         GlobalConfigParams.Builder()
             .tenant(EnvUtils.envConfig.tenant)
             .useOneKeyLogin(true)
+            .setLicenseNumber("51000000000000")
+            .setProgramLicenseNumber("（川）字第00000号")
             .build()
 }

@@ -51,6 +51,9 @@ object SkinTheme {
         if (aboutLogo.isNullOrEmpty()) imageView.setImageDrawable(AppUtils.getAppIcon()) else imageView.loadImage(aboutLogo)
     }
 
+    /** 一键登录页的标志：应用图标 */
+    fun loadLoginLogo(imageView: ImageView) = imageView.setImageDrawable(AppUtils.getAppIcon())
+
     /** 标题栏标志：栏目自带的 logoImg 优先，否则按顶部深浅取皮肤标志 */
     fun loadTitleBarLogo(imageView: ImageView?, logoImg: String?, isDark: Boolean) {
         val url = logoImg?.takeIf { it.isNotEmpty() } ?: if (isDark) logo?.logoDark else logo?.logo

@@ -30,6 +30,10 @@ object UserSaved {
     val attribution: String?
         get() = userInfo()?.attribution
 
+    /** 第三方账号的绑定状态 */
+    val userStatusInfo: UserStatusInfo?
+        get() = userInfo()?.userStatusInfo
+
     fun saveUserInfo(userInfo: UserInfo?): Boolean = MMKVHelper.getInstance().setUserInfo(userInfo)
 
     /**

@@ -5,9 +5,13 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import com.google.gson.Gson
 import com.therouter.setContext
+import com.tornerex.qianfeng.server.MainRoutes
 import com.tornerex.qianfeng.server.StandInServer
 import com.welmenia.media.global.env.EnvUtils
+import com.welmenia.media.model.UserInfo
+import com.welmenia.media.utils.UserSaved
 import java.time.Duration
 import org.junit.Assert.fail
 import org.junit.Before
@@ -66,6 +70,11 @@ abstract class AppTest {
             Thread.sleep(5)
         }
         fail("timed out waiting for $what")
+    }
+
+    /** Logs in a user of the server's data, as a login does: the user and a token pair saved by UserSaved. */
+    protected fun loginAs(userId: String) {
+        UserSaved.saveUserInfo(Gson().fromJson(server.area(MainRoutes::class.java).login(userId, 3600), UserInfo::class.java))
     }
 
     /** The view with the given id name on the activity's window (popups included), if shown. */

@@ -1,7 +1,13 @@
 package com.welmenia.media.style.api
 
+import com.blankj.utilcode.util.LogUtils
 import com.welmenia.media.global.GlobalConfig
+import com.welmenia.media.model.BaseModel
 import com.welmenia.media.network.Spider
+import com.welmenia.media.style.base.generateBaseDataFlow
+import com.welmenia.media.style.base.generateDataFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 
 object DefaultApi {
 
@@ -10,4 +16,18 @@ object DefaultApi {
      */
     val service: DefaultService
         get() = Spider.create(GlobalConfig.getBaseUrl(), DefaultService::class.java)
+
+    /** 把第三方账号绑定到当前用户；失败时提示服务端的原因，不发出结果 */
+    fun bindThirdPartyInfo(openId: String?, type: String): Flow<BaseModel<String>> =
+        service.bindThirdPartyInfo(mapOf("openId" to openId, "type" to type))
+            .generateBaseDataFlow()
+            .catch { LogUtils.e(it.message) }
+
+    /** 解绑第三方账号；失败时提示服务端的原因，不发出结果 */
+    fun unBindThirdPartyInfo(type: String): Flow<String> =
+        service.unBindThirdPartyInfo(mapOf("type" to type))
+            .generateDataFlow()
+            .catch { LogUtils.e(it.message) }
+
+    fun getMyIntegral(): Flow<Int> = service.getMyIntegral().generateDataFlow()
 }

@@ -28,4 +28,20 @@ interface DefaultService {
     // 栏目的弹窗广告，没有时 data 为 null
     @GET("api/content/client/column/popup")
     fun getColumnPopup(@Query("columnId") columnId: String): Flow<BaseModel<ColumnPopupModel>>
+
+    // 一键登录：用运营商给的 loginToken 换用户与 token
+    @POST("api/user/client/login/oneKey")
+    fun oneKeyLogin(@Body map: Map<String, String?>): Flow<BaseModel<UserInfo>>
+
+    // 绑定第三方账号（openId、type：weixin、weibo、qq）
+    @POST("api/user/client/user/bindThirdParty")
+    fun bindThirdPartyInfo(@Body map: Map<String, String?>): Flow<BaseModel<String>>
+
+    // 解绑第三方账号（type）
+    @POST("api/user/client/user/unbindThirdParty")
+    fun unBindThirdPartyInfo(@Body map: Map<String, String>): Flow<BaseModel<String>>
+
+    // 我的积分
+    @GET("api/user/client/integral/my")
+    fun getMyIntegral(): Flow<BaseModel<Int>>
 }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welmenia.media.center.R
 import com.welmenia.media.center.databinding.CenterMainListItemBinding
-import com.welmenia.media.center.getTextByCenterType
+import com.welmenia.media.center.textByCenterType
 import com.welmenia.media.center.iconMap
 import com.welmenia.media.center.model.PersonalModel
 import com.welmenia.media.extensions.toDrawable
@@ -20,7 +20,7 @@ class MainListAdapter(
 	override fun convert(holder: BaseViewHolder, item: PersonalModel) {
 		val binding = CenterMainListItemBinding.bind(holder.itemView)
 		binding.icon.setImageDrawable(iconMap[item.code]?.toDrawable())
-		binding.title.text = getTextByCenterType(item.code)
+		binding.title.text = item.code.textByCenterType
 		// Only the "PF08" entry shows a subtitle; every other row clears it so a recycled view
 		// does not keep an old phone number.
 		if (item.code == "PF08") {
