@@ -106,7 +106,9 @@ class AboutActivity : BaseActivity(R.layout.center_activity_about){
             // screen and resets it to 0, so every third tap in a row opens it again.
             if (timesClickDebug >= 2) {
                 timesClickDebug = 0
-                ActivityUtils.startActivity(DebugActivity::class.java)
+                // The debug screen's class is not in this project: like a route with no class, it opens nothing.
+                "com.welmenia.media.center.ui.activity.DebugActivity".takeIf { ActivityUtils.isActivityExists(packageName, it) }
+                    ?.let { ActivityUtils.startActivity(packageName, it) }
             } else {
                 timesClickDebug++
             }
