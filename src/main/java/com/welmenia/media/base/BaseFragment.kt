@@ -24,6 +24,11 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
     abstract fun init()
 
     /**
+     * 返回键：页面自己处理了返回时为 false，否则为 true，交给宿主
+     */
+    open fun onBackClick(): Boolean = true
+
+    /**
      * 透明状态栏，isDarkFont 为深色状态栏文字
      */
     protected open fun showTitleBarTransparentCompat(titleBar: View?, isDarkFont: Boolean = false) {

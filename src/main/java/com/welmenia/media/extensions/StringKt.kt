@@ -69,3 +69,8 @@ fun Long.formatTimeString():String {
 private const val emptyJson = "{}"
 
 fun getEmptyJson() = emptyJson
+
+/**
+ * 地址中的文件名（去掉查询参数），没有时为 null
+ */
+fun String.toFilename(): String? = substringBefore('?').substringAfterLast('/').takeIf { it.isNotEmpty() }

@@ -30,3 +30,13 @@ fun String?.toast() {
 fun @receiver:StringRes Int.toast() {
     ToastUtils.showShort(this)
 }
+
+/** toast(message) 与 message.toast() 相同 */
+@JvmName("toastText")
+fun toast(message: String?) = message.toast()
+
+@JvmName("toastRes")
+fun toast(@StringRes id: Int) = id.toast()
+
+@JvmName("longToastText")
+fun longToast(message: String?) = message.longToast()

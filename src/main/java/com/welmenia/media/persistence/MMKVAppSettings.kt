@@ -1,6 +1,8 @@
 package com.welmenia.media.persistence
 
+import com.blankj.utilcode.util.GsonUtils
 import com.tencent.mmkv.MMKV
+import com.welmenia.media.model.WeatherLiveModel
 
 /**
  * 与租户无关的应用设置（切换租户后仍保留）
@@ -35,5 +37,12 @@ object MMKVAppSettings {
         get() = mmkv.decodeString("tenant")
         set(value) {
             mmkv.encode("tenant", value)
+        }
+
+    /** 最近一次的所在地区与天气 */
+    var weather: WeatherLiveModel?
+        get() = mmkv.decodeString("weather")?.let { GsonUtils.fromJson(it, WeatherLiveModel::class.java) }
+        set(value) {
+            mmkv.encode("weather", value?.let { GsonUtils.toJson(it) })
         }
 }

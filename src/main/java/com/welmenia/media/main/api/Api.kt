@@ -7,4 +7,8 @@ object Api {
 
     val service: MainService
         get() = Spider.create(GlobalConfig.getBaseUrl(), MainService::class.java)
+
+    /** 静态资源（按完整地址请求） */
+    val staticService: MainStaticService
+        get() = Spider.create(GlobalConfig.getBaseStaticUrl(), MainStaticService::class.java)
 }

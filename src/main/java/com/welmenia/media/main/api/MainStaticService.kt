@@ -1,7 +1,7 @@
 package com.welmenia.media.main.api
 
-import com.welmenia.media.main.model.BottomModel
 import com.welmenia.media.model.BaseModel
+import com.welmenia.media.style.model.BottomTabModel
 
 import kotlinx.coroutines.flow.Flow
 
@@ -14,5 +14,5 @@ import retrofit2.http.Url
  */
 interface MainStaticService {
     @GET
-    fun getBottomTab(@Url url:String):Flow<BaseModel<List<BottomModel>>>
+    fun getBottomTab(@Url url:String):Flow<BaseModel<List<BottomTabModel>>>
 }

@@ -1,14 +1,18 @@
 package com.welmenia.media.style.api
 
+import com.blankj.utilcode.util.AppUtils
 import com.welmenia.media.model.UserInfo
 import com.welmenia.media.style.base.generateBaseDataFlow
 import com.welmenia.media.style.base.generateDataFlow
+import com.welmenia.media.style.model.UpgradeModel
 import com.welmenia.media.utils.UserSaved
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -40,6 +44,12 @@ class DefaultApiRepository private constructor() {
                 .collect { info -> UserSaved.updateUserInfo { userStatusInfo = info } }
         }
     }
+
+    /**
+     * 新版本；已是最新时为 null
+     */
+    fun getAppUpgrade(): Flow<UpgradeModel?> =
+        DefaultApi.service.getAppUpgrade(AppUtils.getAppVersionCode()).generateBaseDataFlow(false).map { it.data }
 
     companion object {
 

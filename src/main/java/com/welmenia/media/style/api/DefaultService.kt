@@ -5,6 +5,7 @@ import com.welmenia.media.model.UserInfo
 import com.welmenia.media.model.UserStatusInfo
 import com.welmenia.media.style.model.ColumnPopupModel
 import com.welmenia.media.style.model.ProtocolModel
+import com.welmenia.media.style.model.UpgradeModel
 import kotlinx.coroutines.flow.Flow
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -44,4 +45,8 @@ interface DefaultService {
     // 我的积分
     @GET("api/user/client/integral/my")
     fun getMyIntegral(): Flow<BaseModel<Int>>
+
+    // 比 versionCode 新的 Android 版本，没有时 data 为空
+    @GET("api/system/client/app/upgrade")
+    fun getAppUpgrade(@Query("versionCode") versionCode: Int): Flow<BaseModel<UpgradeModel>>
 }

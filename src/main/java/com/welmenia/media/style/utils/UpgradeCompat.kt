@@ -26,6 +26,10 @@ import java.security.MessageDigest
 
 object UpgradeCompat {
 
+    fun getInstance() = this
+
+    fun release() = UpdateManager.release()
+
     fun updateApk(activity: FragmentActivity, upgradeInfo: UpgradeModel) {
         val apkAbsolutePath = PathUtils.absolutePath(upgradeInfo.apkUrl)
         // The published file is named after the MD5 of its contents, so the digest of the downloaded bytes is compared

@@ -27,7 +27,7 @@ import com.welmenia.media.style.share.ShareModel;
 import com.welmenia.media.style.share.ShareSDKKt;
 import com.welmenia.media.style.share.ShareScreenDialogKtKt;
 import com.welmenia.media.style.utils.Tracker2Manager;
-import com.welmenia.media.style.utils.TrackerManager;
+import com.welmenia.media.style.utils.sobey.TrackerManager;
 import com.welmenia.media.style.utils.tracker.StatisticsManager;
 import com.welmenia.media.utils.VideoMuteHolder;
 import com.welmenia.media.utils.cache.SamplePlayerCache;

@@ -10,6 +10,9 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -20,7 +23,7 @@ import javax.imageio.ImageIO;
 /**
  * The app's start: protocols and their pages, launch ads, users and their tokens (one-key login,
  * token refresh),
- * the bottom tabs, skin and logo of the main screen, and placeholder images.
+ * the bottom tabs, skin and logo of the main screen, app releases, and placeholder images.
  */
 public final class MainRoutes extends Area {
 
@@ -46,7 +49,9 @@ public final class MainRoutes extends Area {
         router.get("/api/user/client/user/status", this::userStatus);
         router.get("/api/system/client/skin", call -> Reply.ok(data.get("skin")));
         router.get("/api/system/client/logo", call -> Reply.ok(absolute(call, data.get("logo"))));
-        router.get("/static/{tenant}/bottom_menu.json", call -> Reply.ok(absolute(call, data.get("bottomTabs"))));
+        router.get("/static/{tenant}/bottom_menu.json", this::bottomTabs);
+        router.get("/api/system/client/app/upgrade", this::appUpgrade);
+        router.get("/static/apk/{name}", call -> Reply.bytes("application/vnd.android.package-archive", apk()));
         router.get("/static/image/{name}", this::image);
         router.get("/static/h5/{name}", this::h5Page);
     }
@@ -60,6 +65,11 @@ public final class MainRoutes extends Area {
     /** How many tokens were refreshed since the last reset. */
     public int refreshCount() {
         return refreshCount;
+    }
+
+    /** The newest release of the data file, which a test may change. */
+    public JsonObject upgrade() {
+        return data.getAsJsonObject("upgrade");
     }
 
     /** The launch ads of the data file, which a test may change. */
@@ -131,6 +141,43 @@ public final class MainRoutes extends Area {
         reply.add("countdown", launch.get("countdown"));
         reply.add("skipAd", launch.get("skipAd"));
         return Reply.ok(reply);
+    }
+
+    /** The tabs that are on (status 1), in their order. */
+    private Reply bottomTabs(Call call) {
+        JsonArray tabs = new JsonArray();
+        data.getAsJsonArray("bottomTabs").asList().stream()
+                .filter(tab -> tab.getAsJsonObject().get("status").getAsInt() == 1)
+                .forEach(tabs::add);
+        return Reply.ok(absolute(call, tabs));
+    }
+
+    /**
+     * The newest release when it is newer than the caller's versionCode, else no data. Its package
+     * is named after the MD5 of its bytes, which the app checks after downloading.
+     */
+    private Reply appUpgrade(Call call) {
+        JsonObject upgrade = upgrade();
+        if (upgrade.get("versionCode").getAsInt() <= Integer.parseInt(call.query("versionCode"))) return Reply.ok(null);
+        JsonObject reply = upgrade.deepCopy();
+        reply.remove("apk");
+        reply.addProperty("apkUrl", "static/apk/" + md5(apk()) + ".apk");
+        return Reply.ok(absolute(call, reply));
+    }
+
+    /** The bytes of the newest release's package. */
+    private byte[] apk() {
+        return upgrade().get("apk").getAsString().repeat(64).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A valid, unused refresh token buys a new pair; the old one is used up. */

@@ -29,7 +29,7 @@ import com.welmenia.media.style.ui.dialog.LocationPermissionDialog
 import com.welmenia.media.style.utils.SwitchTenantHelper
 import com.welmenia.media.style.utils.SystemSettingsContent
 import com.welmenia.media.style.utils.Tracker2Manager
-import com.welmenia.media.style.utils.TrackerManager
+import com.welmenia.media.style.utils.sobey.TrackerManager
 import com.welmenia.media.style.utils.UpgradeCompat
 import com.welmenia.media.style.utils.location.LocationChangeListener
 import com.welmenia.media.style.utils.location.LocationManager
@@ -141,7 +141,7 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer ,
             // below starts only after the ad details screen has been opened or skipped because
             // mAdItem was null.
             flow11.collectLatest {
-                startDetails(it.jumpType,it.jumpContentType,it.jumpId,it.jumpUrl,it.name, context = this@MainActivity)
+                startDetails(this@MainActivity, it.jumpType,it.jumpContentType,it.jumpId,it.jumpUrl,it.name)
             }
             var flow2 = DefaultApiRepository.getInstance().getAppUpgrade()
                 .catch { }
