@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.tornerex.qianfeng.testing.AppTest
 import com.youth.banner.Banner
 import java.io.File
@@ -20,11 +21,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Starts the app in Robolectric for a person to watch, as Android would start it (the Application,
  * then the launcher), with the stand-in server as its backend. It plays the user through the first
- * start (agreement, guide) and a later start (launch ads, skip), printing each screen it passes
+ * start (agreement, guide) and a later start (launch ads, skip, then the main screen: its tabs,
+ * the upgrade prompt, a tab, back), printing each screen it passes
  * as a view tree, and with "screenshot <dir>" also saving each as a PNG:
  *   mvn -B -Prun -DskipTests test [-Drun.args="screenshot target/screens"]
  * (Not run by surefire: the name does not end in Test.)
@@ -68,7 +71,20 @@ class ShowApp : AppTest() {
             screen(activity, "launch ads", dir)
             tap(activity.shown("countRoot")!!)
         }
-        follow(activity, dir)
+        val main = follow(activity, dir) ?: return
+        step("the main screen's tabs") { main.shown<View>("navigation") != null } ?: return
+        main.shown<View>("text_prohibit")?.let { tap(it) }
+        step("the upgrade prompt") { main.shown<View>("upgrade_commit") != null } ?: return
+        screen(main, "upgrade", dir)
+        tap(main.shown("upgrade_cancel")!!)
+        step("the prompt to close") { main.shown<View>("upgrade_commit") == null } ?: return
+        val tabs = main.shown<ViewGroup>("navigation")!!
+        tap(tabs.getChildAt(tabs.childCount - 1))
+        step("the last tab's page") { main.shown<ViewPager2>("viewPager2")?.currentItem == tabs.childCount - 1 } ?: return
+        screen(main, "last tab", dir)
+        println("-> back")
+        main.onBackPressed()
+        println("Toast: ${ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text}")
     }
 
     /** Waits for [what]; prints and gives null when it does not come. */
