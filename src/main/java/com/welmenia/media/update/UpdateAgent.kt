@@ -11,7 +11,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,7 +58,7 @@ class UpdateAgent internal constructor(
     }
 
     fun cancel() {
-        scope.cancel()
+        job?.cancel()
     }
 
     private suspend fun download(file: File) {
@@ -73,7 +73,7 @@ class UpdateAgent internal constructor(
                 file.outputStream().use { output ->
                     val buffer = ByteArray(8192)
                     var count = input.read(buffer)
-                    while (count != -1 && scope.isActive) {
+                    while (count != -1 && currentCoroutineContext().isActive) {
                         output.write(buffer, 0, count)
                         read += count
                         if (total > 0) progress(read * 100f / total)
