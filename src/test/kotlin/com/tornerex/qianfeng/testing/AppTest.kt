@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import androidx.core.content.FileProvider
 import com.google.gson.Gson
 import com.therouter.setContext
 import com.tornerex.qianfeng.server.MainRoutes
@@ -43,6 +44,8 @@ abstract class AppTest {
     @Before
     fun startProcess() {
         val app = RuntimeEnvironment.getApplication()
+        // a new process has no paths cached by FileProvider (the sandbox keeps those of the last test)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         app.packageManager.getPackageInfo(app.packageName, flags).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
