@@ -9,7 +9,9 @@ import com.tornerex.qianfeng.server.MainRoutes
 import com.tornerex.qianfeng.testing.AppTest
 import com.welmenia.media.global.env.EnvUtils
 import com.welmenia.media.main.R
+import com.welmenia.media.main.model.AdItem
 import com.welmenia.media.navigation.PageNavigationView
+import com.welmenia.media.provider.main.startMain
 import com.welmenia.media.utils.TenantOwner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,6 +38,15 @@ class MainActivityTest : AppTest() {
         assertEquals(listOf("首页", "视频", "活动", "服务", "我的"), titles(main))
         main.shown<PageNavigationView>("navigation")!!.getChildAt(3).performClick()
         assertEquals(3, main.shown<ViewPager2>("viewPager2")!!.currentItem)
+    }
+
+    @Test
+    fun theLaunchAdItemOpensItsDetail() {
+        val page = server.url() + "static/h5/activity.html"
+        startMain { withParcelable("ad_model", AdItem("本地活动", null, "2", "5", "h3001", page)) }
+        start(shadowOf(app).nextStartedActivity)
+        waitUntil("the ad's page") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(page, shadowOf(app).nextStartedActivity.getStringExtra("jumpUrl"))
     }
 
     @Test
