@@ -47,7 +47,7 @@ RouteMapKt.addRouteItem(new RouteItem("/login/LoginActivity", "com.welmenia.medi
 RouteMapKt.addRouteItem(new RouteItem("/center/invitationCode", "com.welmenia.media.center.ui.activity.InvitationCodeActivity", "", "邀请码"));
 RouteMapKt.addRouteItem(new RouteItem("/center/history", "com.welmenia.media.center.ui.activity.HistoryActivity", "", "历史记录"));
 RouteMapKt.addRouteItem(new RouteItem("/center/helpDetails", "com.welmenia.media.center.ui.activity.HelpDetailActivity", "", ""));
-RouteMapKt.addRouteItem(new RouteItem("/center/help", "com.welmenia.media.center.ui.activity.HelpCenterActivity", "", "帮助中心"));
+RouteMapKt.addRouteItem(new RouteItem("/center/help", "com.welmenia.media.center.ui.activity.HelpCenterPagingActivity", "", "帮助中心"));
 RouteMapKt.addRouteItem(new RouteItem("/center/FragmentContainer", "com.welmenia.media.center.ui.activity.FragmentContainerActivity", "", ""));
 RouteMapKt.addRouteItem(new RouteItem("/center/collect", "com.welmenia.media.center.ui.activity.CollectActivity", "", "我的收藏"));
 RouteMapKt.addRouteItem(new RouteItem("/center/change_phone", "com.welmenia.media.center.ui.activity.ChangePhoneActivity", "", "更换手机号"));

@@ -19,10 +19,10 @@ object TaskDispatch {
             3,
             6,
             7 -> startMain {}
-            4 -> withLogin(context) {
+            4 -> context.withLogin {
                 startCenterInvitationCode {  }
             }
-            5 -> withLogin(context) {
+            5 -> context.withLogin {
                 startCenterInvitationCode {  }
             }
         }

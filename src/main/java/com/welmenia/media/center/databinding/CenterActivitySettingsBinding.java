@@ -30,13 +30,17 @@ public final class CenterActivitySettingsBinding implements ViewBinding {
   @NonNull
   public final TitleBar titleBar;
 
-  private CenterActivitySettingsBinding(@NonNull LinearLayout rootView, @NonNull TextView bindQQ, @NonNull TextView bindWB, @NonNull TextView bindWX, @NonNull TextView logout, @NonNull TitleBar titleBar) {
+  @NonNull
+  public final LinearLayout upgrade;
+
+  private CenterActivitySettingsBinding(@NonNull LinearLayout rootView, @NonNull TextView bindQQ, @NonNull TextView bindWB, @NonNull TextView bindWX, @NonNull TextView logout, @NonNull TitleBar titleBar, @NonNull LinearLayout upgrade) {
     this.rootView = rootView;
     this.bindQQ = bindQQ;
     this.bindWB = bindWB;
     this.bindWX = bindWX;
     this.logout = logout;
     this.titleBar = titleBar;
+    this.upgrade = upgrade;
   }
 
   @Override
@@ -94,7 +98,13 @@ public final class CenterActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CenterActivitySettingsBinding((LinearLayout) rootView, bindQQ, bindWB, bindWX, logout, titleBar);
+      id = R.id.upgrade;
+      LinearLayout upgrade = (LinearLayout) rootView.findViewById(id);
+      if (upgrade == null) {
+        break missingId;
+      }
+
+      return new CenterActivitySettingsBinding((LinearLayout) rootView, bindQQ, bindWB, bindWX, logout, titleBar, upgrade);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The throwable is ignored; dismissal happens on success, failure and cancellation alike.
  */
 internal class SettingsActivityWeChatBindCompletion :
-    suspend FlowCollector<BaseModel<String>>.(Throwable?) -> Unit {
+    suspend (FlowCollector<BaseModel<String>>, Throwable?) -> Unit {
     override suspend fun invoke(flow: FlowCollector<BaseModel<String>>, throwable: Throwable?) {
         DialogManager.waitDismiss()
     }

@@ -9,7 +9,7 @@ import com.welmenia.media.model.BaseModel
  * closes it.
  */
 internal class SettingsActivityWeChatBindStart(private val activity: SettingsActivity) :
-    suspend FlowCollector<BaseModel<String>>.() -> Unit {
+    suspend (FlowCollector<BaseModel<String>>) -> Unit {
     override suspend fun invoke(flow: FlowCollector<BaseModel<String>>) {
         DialogManager.wait(activity)
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * flight.
  */
 internal class SettingsActivityWeChatUnbindStart(private val activity: SettingsActivity) :
-    suspend FlowCollector<String>.() -> Unit {
+    suspend (FlowCollector<String>) -> Unit {
 
     override suspend fun invoke(flow: FlowCollector<String>) {
         DialogManager.wait(activity)

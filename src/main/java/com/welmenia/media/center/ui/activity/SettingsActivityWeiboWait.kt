@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Shows the wait dialog when the flow it is attached to starts.
  */
 internal class SettingsActivityWeiboWait(private val activity: SettingsActivity) :
-    suspend FlowCollector<String>.() -> Unit {
+    suspend (FlowCollector<String>) -> Unit {
 
     override suspend fun invoke(flow: FlowCollector<String>) {
         DialogManager.wait(activity)

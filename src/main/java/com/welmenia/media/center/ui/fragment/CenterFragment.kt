@@ -249,10 +249,10 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
                 "PF08" -> {
                     // The phone entry does nothing when the intro model has no phone; the tracker
                     // event is sent only when the dialog is shown, not after a dial.
-                    if (!adapter.telephone.isNullOrEmpty()) {
+                    if (!adapter.getTelephone().isNullOrEmpty()) {
                         DialogManager.showBottomDialog(
                             requireActivity(),
-                            arrayOf(adapter.telephone ?: ""),
+                            arrayOf(adapter.getTelephone() ?: ""),
                             SkinTheme.colorPrimary()
                         ) { text, _ ->
                             PhoneUtils.dial(text)

@@ -3,12 +3,14 @@ package com.welmenia.media.style.ui.popup
 import android.content.Context
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.welmenia.media.extensions.applicationContext
+import com.welmenia.media.extensions.runOnUIThread
 import com.welmenia.media.global.GlobalConfig
 import com.welmenia.media.provider.login.startLogin
 import com.welmenia.media.utils.UserSaved
 
 fun Context?.withLogin(onSuccess: () -> Unit = {}) {
-    // Logged-in users get onSuccess at once; it is not passed on to the one-key flow.
+    // Logged-in users get onSuccess at once; otherwise it runs on the main thread once the one-key
+    // login has logged the user in.
     if (UserSaved.isLogin()) onSuccess()
     else if (GlobalConfig.useOneKeyLogin()) {
         JVerificationInterface.clearPreLoginCache()
@@ -18,6 +20,6 @@ fun Context?.withLogin(onSuccess: () -> Unit = {}) {
         // Falls back to the normal login page when the device cannot verify or the SDK failed to
         // initialise.
         if (!isCheckVerifyEnable || !isInitSuccess) startLogin()
-        else FastLoginProvider(this, {}, {}, {}, {}).createCustomView().withProtocol()
+        else FastLoginProvider(this, { runOnUIThread { if (UserSaved.isLogin()) onSuccess() } }, {}, {}, {}).createCustomView().withProtocol()
     } else startLogin()
 }

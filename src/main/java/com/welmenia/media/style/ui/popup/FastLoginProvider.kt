@@ -74,7 +74,7 @@ class FastLoginProvider(
         }
 
         bindingBottom.apply {
-            thirdLogin.thirdLoginWithFast {
+            thirdLoginWithFast(thirdLogin) {
             }
         }
         return this
