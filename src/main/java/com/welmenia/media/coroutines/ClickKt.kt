@@ -19,3 +19,18 @@ fun View.onClick(
         GlobalScope.launch(context) { handler(v) }
     }
 }
+
+/**
+ * 长按时在协程中执行 handler（默认主线程）；returnValue 为长按是否被消费
+ */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+fun View.onLongClick(
+    context: CoroutineContext = Dispatchers.Main,
+    returnValue: Boolean = false,
+    handler: suspend CoroutineScope.(v: View?) -> Unit,
+) {
+    setOnLongClickListener { v ->
+        GlobalScope.launch(context) { handler(v) }
+        returnValue
+    }
+}

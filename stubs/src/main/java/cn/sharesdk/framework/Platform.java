@@ -14,6 +14,9 @@ import java.util.UUID;
 public class Platform {
 
     private static final int ACTION_USER_INFO = 8;
+    public static final int ACTION_SHARE = 9;
+    public static final int SHARE_WEBPAGE = 4;
+    public static final int SHARE_IMAGE = 2;
 
     private final String name;
     private final String userId;
@@ -55,5 +58,53 @@ public class Platform {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (platformActionListener != null) platformActionListener.onComplete(this, ACTION_USER_INFO, user);
         });
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /** Shares nowhere: there is no platform client here. The listener hears it done, on the main thread. */
+    public void share(ShareParams params) {
+        HashMap<String, Object> res = new HashMap<>();
+        res.put("platform", name);
+        res.put("url", params.url);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (platformActionListener != null) platformActionListener.onComplete(this, ACTION_SHARE, res);
+        });
+    }
+
+    /** What is shared: a web page (title, text, image, url) or an image. */
+    public static class ShareParams {
+        String title;
+        String text;
+        String imageUrl;
+        String url;
+        android.graphics.Bitmap imageData;
+        int shareType = SHARE_WEBPAGE;
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public void setImageData(android.graphics.Bitmap imageData) {
+            this.imageData = imageData;
+        }
+
+        public void setShareType(int shareType) {
+            this.shareType = shareType;
+        }
     }
 }

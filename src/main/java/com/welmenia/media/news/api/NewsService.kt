@@ -29,6 +29,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface NewsService {
     // 获取媒体号样式
     @Deprecated("老版本的融媒号首页")
@@ -161,7 +162,7 @@ interface NewsService {
 
     // 获取智能推荐
     @POST("/api/layout/client/nodeClient/getIntelligenceRecommendContent")
-    fun getIntelligenceRecommendData(@Body map: Map<String, Any>): Flow<BaseModel<RecommendModel>>
+    fun getIntelligenceRecommendData(@Body map: Map<String, Any?>): Flow<BaseModel<RecommendModel>>
 
     // 获取办理页分页
     @POST("api/content/client/questionClient/governance")

@@ -24,9 +24,8 @@ data class AtlasModel(
      * Returns true when canLike is null, so a missing value allows liking; only an explicit false
      * disables it.
      */
-    fun isCanLike(): Boolean {
-        return canLike ?: true
-    }
+    val isCanLike: Boolean
+        get() = canLike ?: true
     data class ImageModel(
         val description: String?,
         val url: String?
@@ -35,11 +34,10 @@ data class AtlasModel(
     /**
      * 判断当前是否属于媒体组
      */
-    fun isMediaGroup(): Boolean {
+    val isMediaGroup: Boolean
         /**
          * An empty groupId counts the same as null, so the atlas is not treated as part of a media
          * group.
          */
-        return !groupId.isNullOrEmpty()
-    }
+        get() = !groupId.isNullOrEmpty()
 }

@@ -17,7 +17,7 @@ import com.welmenia.media.theme.SkinTheme
 fun List<ComponentStyleModel>.hasPagedComponent(): ComponentStyleModel? {
     // Walks the list from the end, so when several paged components are present the last one wins;
     // returns null for an empty list or when none of the listed codes appear.
-    val iterator = listIterator<ComponentStyleModel>(size)
+    val iterator = listIterator(size)
     while (iterator.hasPrevious()) {
         val componentStyleModel = iterator.previous()
         when (componentStyleModel.componentCode) {

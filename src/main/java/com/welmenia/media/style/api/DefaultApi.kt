@@ -6,6 +6,10 @@ import com.welmenia.media.model.BaseModel
 import com.welmenia.media.network.Spider
 import com.welmenia.media.style.base.generateBaseDataFlow
 import com.welmenia.media.style.base.generateDataFlow
+import com.welmenia.media.style.model.ContentStatistics
+import com.welmenia.media.style.model.InteractiveModel
+import com.welmenia.media.style.model.LikeStatusModel
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
@@ -30,4 +34,26 @@ object DefaultApi {
             .catch { LogUtils.e(it.message) }
 
     fun getMyIntegral(): Flow<Int> = service.getMyIntegral().generateDataFlow()
+    /** 阅读数加一；失败不影响阅读 */
+    suspend fun addReadCount(contentId: String?, contentType: Int) {
+        contentId ?: return
+        runCatching { service.addReadCount(mapOf("contentId" to contentId, "contentType" to contentType)) }
+    }
+
+    fun getContentStatistics(ids: List<String>): Flow<List<ContentStatistics>> =
+        service.getContentStatistics(mapOf("ids" to ids)).generateDataFlow()
+
+    fun getInteractionStatus(contentId: String?): Flow<InteractiveModel> =
+        service.getInteractionStatus(contentId ?: "").generateDataFlow()
+
+    fun getInteractionStatusAsync(contentId: String): Deferred<BaseModel<InteractiveModel>> =
+        service.getInteractionStatusAsync(contentId)
+
+    /** 连续点赞（isRepeat）累加点赞数，否则按 isLike 点赞或取消 */
+    fun updateLike(isRepeat: Boolean?, map: Map<String, Any>): Flow<LikeStatusModel> =
+        (if (isRepeat == true) service.repeatLike(map) else service.updateLike(map)).generateDataFlow()
+
+
+    fun updateCollectStatus(map: Map<String, Any>): Flow<Boolean> =
+        service.updateCollectStatus(map).generateDataFlow()
 }

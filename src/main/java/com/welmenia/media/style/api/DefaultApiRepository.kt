@@ -1,9 +1,16 @@
 package com.welmenia.media.style.api
 
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.AppUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welmenia.media.model.UserInfo
 import com.welmenia.media.style.base.generateBaseDataFlow
 import com.welmenia.media.style.base.generateDataFlow
+import com.welmenia.media.style.model.EventCollectModel
+import com.welmenia.media.style.model.InteractiveModel
+import com.welmenia.media.style.model.LikeStatusModel
 import com.welmenia.media.style.model.UpgradeModel
 import com.welmenia.media.utils.UserSaved
 import kotlinx.coroutines.CoroutineScope
@@ -50,6 +57,52 @@ class DefaultApiRepository private constructor() {
      */
     fun getAppUpgrade(): Flow<UpgradeModel?> =
         DefaultApi.service.getAppUpgrade(AppUtils.getAppVersionCode()).generateBaseDataFlow(false).map { it.data }
+
+    /**
+     * 点赞（isLike 为要设的状态；isRepeat 为连续点赞，virtualLike 为本次连续点赞的次数），成功后回调
+     */
+    fun updateLikeStatus(
+        context: Context?,
+        contentId: String,
+        sourceName: String,
+        contentType: Int,
+        isLike: Boolean,
+        isRepeat: Boolean?,
+        virtualLike: Int?,
+        action: (Boolean, LikeStatusModel) -> Unit,
+    ) {
+        scope.launch {
+            DefaultViewModel().updateLike(contentId, sourceName, contentType, isLike, isRepeat, virtualLike, action)
+        }
+    }
+
+    /**
+     * 收藏或取消收藏（isCollect 为当前状态）；成功后回调新状态，并发出 "event_collect"
+     */
+    fun updateCollectStatus(
+        context: Context,
+        contentId: String,
+        sourceName: String,
+        contentType: Int,
+        isCollect: Boolean,
+        action: (Boolean) -> Unit,
+    ) {
+        scope.launch {
+            DefaultViewModel().updateCollectStatus(contentId, contentType, sourceName, isCollect) {
+                LiveEventBus.get("event_collect", EventCollectModel::class.java).post(EventCollectModel(contentId, it))
+                action(it)
+            }
+        }
+    }
+
+    /**
+     * 一条内容的互动状态，在 owner 的生命周期内请求；失败时不回调
+     */
+    fun getInteractionStatus(owner: LifecycleOwner, contentId: String?, action: (InteractiveModel) -> Unit) {
+        owner.lifecycleScope.launch {
+            DefaultApi.getInteractionStatus(contentId).catch { }.collect { action(it) }
+        }
+    }
 
     companion object {
 

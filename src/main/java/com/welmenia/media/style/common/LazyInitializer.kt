@@ -1,6 +1,9 @@
 package com.welmenia.media.style.common
 
 import android.content.Context
+import android.util.Size
+import com.blankj.utilcode.util.ScreenUtils
+import com.welmenia.media.extensions.dp2px
 import com.amap.api.location.AMapLocationClient
 import com.welmenia.media.style.utils.sdk.JingGuangSDK
 import com.welmenia.media.style.utils.sdk.MmkvSDK
@@ -20,5 +23,17 @@ object LazyInitializer {
         MmkvSDK.init()
         JingGuangSDK.init(context.applicationContext)
         YouZanSDK.init(context.applicationContext)
+    }
+
+    /** 横屏的图片、视频：左右各留 16dp，宽高 16:9 */
+    val viewSizeHorizontal: Size by lazy {
+        val width = ScreenUtils.getScreenWidth() - 32f.dp2px().toInt()
+        Size(width, width * 9 / 16)
+    }
+
+    /** 竖屏的图片、视频：屏宽的一半，宽高 3:4 */
+    val viewSizeVertical: Size by lazy {
+        val width = ScreenUtils.getScreenWidth() / 2
+        Size(width, width * 4 / 3)
     }
 }

@@ -1,17 +1,16 @@
 package com.welmenia.media.style.common
 
-import com.welmenia.media.extensions.base64Decode
 import com.welmenia.media.global.GlobalConfig
 
 object StaticUrlRoot {
 
     /**
      * Rebuilt on every read, so a change to the base URL or tenant in GlobalConfig shows up in the
-     * next URL built. The tenant is stored encoded and decoded here.
+     * next URL built.
      */
     private val rootUrl:String
         get(){
-            return GlobalConfig.instance.baseStaticUrl + "static/${base64Decode(GlobalConfig.instance.tenant)}"
+            return GlobalConfig.instance.baseStaticUrl + "static/${GlobalConfig.getTenantDecode()}"
         }
 
     val centerUrl:String

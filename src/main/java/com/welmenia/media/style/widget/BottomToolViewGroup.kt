@@ -23,7 +23,7 @@ import com.welmenia.media.style.common.ThemeStyle
 import com.welmenia.media.style.databinding.BottomToolLayoutBinding
 import com.welmenia.media.style.extensions.execute
 import com.welmenia.media.style.extensions.formatNumberHandle
-import com.welmenia.media.style.model.EventLikeBean
+import com.welmenia.media.style.model.EventLikeModel
 import com.welmenia.media.style.share.ShareModel
 import com.welmenia.media.style.share.thirdShareForId
 import com.welmenia.media.style.ui.dialog.BottomInputDialog
@@ -139,7 +139,7 @@ class BottomToolViewGroup @JvmOverloads constructor(
         // The like widget is rebuilt on every call, using the contentId, sourceName and
         // contentType set so far, so setContent should run before this.
         SuperLike(
-            context.activity!!,
+            context.activity as FragmentActivity,
             binding.ivLike,
             if (style == ThemeStyle.DARK) 2 else 1,
             likeStatus,
@@ -149,8 +149,8 @@ class BottomToolViewGroup @JvmOverloads constructor(
             contentId, sourceName, contentType
         ) {
             //更新点赞信息
-            LiveEventBus.get("like_done", EventLikeBean::class.java)
-                .post(EventLikeBean(contentId, true, it.toString()))
+            LiveEventBus.get("like_done", EventLikeModel::class.java)
+                .post(EventLikeModel(contentId, true, it.toString()))
         }
     }
 
@@ -239,11 +239,8 @@ class BottomToolViewGroup @JvmOverloads constructor(
                             contentType
                         ) {
                             ToastUtils.showShort(R.string.txt_comment_success)
-                            // commentCount itself is never incremented, so a second successful
-                            // comment still shows count + 1, for example 5 stays shown as 6 rather
-                            // than 7.
                             binding.tvCommentNum.text =
-                                formatNumberHandle((commentCount + 1).toString())
+                                formatNumberHandle((++commentCount).toString())
                             // Integral points are requested only after the dialog reports a
                             // successful comment.
                             IntegralManager.addIntegralComment(activity, contentId)
@@ -257,7 +254,7 @@ class BottomToolViewGroup @JvmOverloads constructor(
                         ) {
                             ToastUtils.showShort(R.string.txt_comment_success)
                             binding.tvCommentNum.text =
-                                formatNumberHandle((commentCount + 1).toString())
+                                formatNumberHandle((++commentCount).toString())
                             IntegralManager.addIntegralComment(activity, contentId)
                         }
                     }
@@ -277,7 +274,7 @@ class BottomToolViewGroup @JvmOverloads constructor(
             if (contentId.isNullOrEmpty().not())
                 DefaultApiRepository.getInstance()
                     .updateCollectStatus(
-                        it.context,
+                        context,
                         contentId!!,
                         sourceName!!,
                         contentType,

@@ -11,7 +11,7 @@ import com.welmenia.media.style.databinding.LayoutFollowViewBinding
 import com.welmenia.media.style.extensions.drawableBackground
 import com.welmenia.media.theme.SkinTheme
 
-class FollowView @JvmOverloads constructor(
+open class FollowView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0

@@ -133,7 +133,7 @@ class AtlasActivity : BaseActivity(R.layout.news_activity_atlas) {
         binding.atlasMessage.setContent(item.description)
     }
 
-    private fun buildBottom(item: AtlasModel, interactive: InteractiveModel) {
+    internal fun buildBottom(item: AtlasModel, interactive: InteractiveModel) {
         BottomToolViewHelper(this@AtlasActivity).run {
             setContent(jumpId, item.title, 30, item.isComment, item.isCanLike,
                 ShareModel(

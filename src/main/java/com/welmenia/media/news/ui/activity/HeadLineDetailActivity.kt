@@ -111,8 +111,8 @@ class HeadLineDetailActivity : BaseEmptyVideoActivity(R.layout.news_activity_hea
             tvFocus.isVisible = true
             ivHead.loadImage(
                 data.groupImageUrl,
-                placeholderRes = R.mipmap.pic_login_avatar_def,
-                errorRes = R.mipmap.pic_login_avatar_def
+                placeholderDrawable = R.mipmap.pic_login_avatar_def,
+                errorDrawable = R.mipmap.pic_login_avatar_def
             )
             commentName.text = data.groupName
             // Both the status observer and the click listener write back into data.groupIsFans so
@@ -128,8 +128,8 @@ class HeadLineDetailActivity : BaseEmptyVideoActivity(R.layout.news_activity_hea
             tvFocus.isVisible = false
             ivHead.loadImage(
                 data.authorHeadUrl,
-                placeholderRes = R.mipmap.pic_login_avatar_def,
-                errorRes = R.mipmap.pic_login_avatar_def
+                placeholderDrawable = R.mipmap.pic_login_avatar_def,
+                errorDrawable = R.mipmap.pic_login_avatar_def
             )
             commentName.text = data.author
         }

@@ -24,8 +24,11 @@ class MoreListActivity: BaseActivity(R.layout.news_activity_more_list) {
     private val viewModel: MoreListViewModel by viewModels()
     private lateinit var helper: QuickAdapterHelper
     var adapter: CommonStyleAdapter? = null
+    @JvmField
     var columnId: String? = null
+    @JvmField
     var columnName: String? = null
+    @JvmField
     var batchCode: String? = null
 
 

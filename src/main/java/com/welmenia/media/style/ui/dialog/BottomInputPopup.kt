@@ -87,7 +87,7 @@ class BottomInputPopup(
             }
         })
 
-        binding.btnCommit.throttleClick(CommitClick(action, binding, this))
+        binding.btnCommit.throttleClick(block = CommitClick(action, binding, this))
 
         binding.tvRule.withCommitmentRule(false)
     }

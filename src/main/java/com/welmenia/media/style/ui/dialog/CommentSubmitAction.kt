@@ -11,7 +11,7 @@ import com.welmenia.media.utils.UserSaved
 /**
  * Posts a top-level comment; blank content or a missing contentId shows a toast and sends nothing.
  */
-private class CommentSubmitAction(
+internal class CommentSubmitAction(
     private val content: String?,
     private val contentId: String?,
     private val sourceName: String,

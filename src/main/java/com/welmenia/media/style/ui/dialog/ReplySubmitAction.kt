@@ -12,7 +12,7 @@ import com.welmenia.media.utils.UserSaved
  * Posts a reply. topId, parentId and feedbackUserId place it in the thread, and all other checks
  * match CommentSubmitAction.
  */
-private class ReplySubmitAction(
+internal class ReplySubmitAction(
     private val content: String?,
     private val contentId: String?,
     private val sourceName: String,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.drake.net.utils.scopeNetLife
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.welmenia.media.style.api.DefaultViewModelInterface
+import com.welmenia.media.style.api.DefaultViewModel
 import com.welmenia.media.style.model.EventLikeModel
 import com.welmenia.media.style.utils.IntegralManager
 
@@ -18,7 +18,7 @@ class LikeUpdateHelper(
     private val contentType: Int,
     private val action: ((Boolean) -> Unit)? = null
 ) {
-    private val viewModel by lazy { DefaultViewModelInterface() }
+    private val viewModel by lazy { DefaultViewModel() }
 
     fun commit(
         virtualLike:Int? = null,

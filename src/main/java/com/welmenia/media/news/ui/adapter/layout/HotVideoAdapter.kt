@@ -85,17 +85,17 @@ class HotVideoAdapter constructor(private val styleType: Int) :
         val dpPadding = when (styleType) {
             // Types 1, 2, 5, 6 and 3, 4 use the same padding today but are kept apart. The padding
             // only feeds the width calculation below.
-            1, 2, 5, 6 -> when (MMKVTenantOwner.getUiStyle()) {
+            1, 2, 5, 6 -> when (MMKVTenantOwner.uiStyle) {
                 2 -> dp2px(26f)
                 else -> dp2px(16f)
             }
 
-            3, 4 -> when (MMKVTenantOwner.getUiStyle()) {
+            3, 4 -> when (MMKVTenantOwner.uiStyle) {
                 2 -> dp2px(26f)
                 else -> dp2px(16f)
             }
 
-            else -> when (MMKVTenantOwner.getUiStyle()) {
+            else -> when (MMKVTenantOwner.uiStyle) {
                 2 -> dp2px(18f)
                 else -> dp2px(16f)
             }
@@ -133,14 +133,14 @@ class HotVideoAdapter constructor(private val styleType: Int) :
         // 图片
         binding.ivCover.loadImage(
             item.minImageUrl,
-            placeHolder = placeHolderImages(styleType),
-            error = placeHolderImages(styleType)
+            placeholderDrawable = placeHolderImages(styleType),
+            errorDrawable = placeHolderImages(styleType)
         )
 
         binding.ivContent.loadImage(
             item.minImageUrl,
-            placeHolder = placeHolderImages(styleType),
-            error = placeHolderImages(styleType)
+            placeholderDrawable = placeHolderImages(styleType),
+            errorDrawable = placeHolderImages(styleType)
         )
 
     }

@@ -1,0 +1,26 @@
+package com.welmenia.media.extensions
+
+import android.graphics.Outline
+import android.util.Size
+import android.view.View
+import android.view.ViewOutlineProvider
+import com.welmenia.media.ninegridview.NineGridView
+
+/** 按给定的宽高设置视图大小 */
+fun View.layoutParamsCompat(size: Size) {
+    layoutParams = layoutParams.apply {
+        width = size.width
+        height = size.height
+    }
+}
+
+/** 圆角（px） */
+fun View.setRadius(radius: Float) {
+    outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: Outline) = outline.setRoundRect(0, 0, view.width, view.height, radius)
+    }
+    clipToOutline = true
+}
+
+/** 九宫格只有一张图时的大小 */
+fun NineGridView.singleImageSizeCompat(size: Size) = setSingleImageSize(size.width, size.height)

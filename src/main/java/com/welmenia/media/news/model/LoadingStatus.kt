@@ -1,0 +1,10 @@
+package com.welmenia.media.news.model
+
+/**
+ * 附件的下载状态
+ */
+enum class LoadingStatus {
+    NONE,
+    LOADING,
+    COMPLETE
+}

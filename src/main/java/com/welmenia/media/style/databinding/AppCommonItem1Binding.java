@@ -1,0 +1,108 @@
+package com.welmenia.media.style.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import com.welmenia.media.style.R;
+
+/**
+ * A view binding for @layout/app_common_item_1
+ */
+@SuppressWarnings("all")
+public final class AppCommonItem1Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View componentDivider;
+
+  @NonNull
+  public final CardView cvImg;
+
+  @NonNull
+  public final AppCommonItemIncludeBinding itemInclude;
+
+  @NonNull
+  public final ImageView ivNews;
+
+  @NonNull
+  public final TextView tvNewsTitle;
+
+  private AppCommonItem1Binding(@NonNull LinearLayout rootView, @NonNull View componentDivider, @NonNull CardView cvImg, @NonNull AppCommonItemIncludeBinding itemInclude, @NonNull ImageView ivNews, @NonNull TextView tvNewsTitle) {
+    this.rootView = rootView;
+    this.componentDivider = componentDivider;
+    this.cvImg = cvImg;
+    this.itemInclude = itemInclude;
+    this.ivNews = ivNews;
+    this.tvNewsTitle = tvNewsTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AppCommonItem1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AppCommonItem1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.app_common_item_1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AppCommonItem1Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.component_divider;
+      View componentDivider = rootView.findViewById(id);
+      if (componentDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_img;
+      CardView cvImg = rootView.findViewById(id);
+      if (cvImg == null) {
+        break missingId;
+      }
+
+      id = R.id.item_include;
+      View itemInclude = rootView.findViewById(id);
+      if (itemInclude == null) {
+        break missingId;
+      }
+      AppCommonItemIncludeBinding binding_itemInclude = AppCommonItemIncludeBinding.bind(itemInclude);
+
+      id = R.id.iv_news;
+      ImageView ivNews = rootView.findViewById(id);
+      if (ivNews == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_news_title;
+      TextView tvNewsTitle = rootView.findViewById(id);
+      if (tvNewsTitle == null) {
+        break missingId;
+      }
+
+      return new AppCommonItem1Binding((LinearLayout) rootView, componentDivider, cvImg, binding_itemInclude, ivNews, tvNewsTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

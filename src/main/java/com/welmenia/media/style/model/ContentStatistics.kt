@@ -1,0 +1,11 @@
+package com.welmenia.media.style.model
+
+/**
+ * 内容的数量：阅读、点赞、评论（虚拟数 + 真实数）
+ */
+data class ContentStatistics(
+    val contentId: String?,
+    val viewCount: Int,
+    val likeCount: Int,
+    val commentCount: Int,
+)

@@ -1,0 +1,6 @@
+package com.welmenia.media.style.model
+
+/**
+ * 话题标签
+ */
+data class LabelModel(val id: String?, val name: String?)

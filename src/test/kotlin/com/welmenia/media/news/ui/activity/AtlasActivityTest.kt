@@ -1,0 +1,33 @@
+package com.welmenia.media.news.ui.activity
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.therouter.TheRouter
+import com.tornerex.qianfeng.server.NewsRoutes
+import com.tornerex.qianfeng.testing.AppTest
+import com.welmenia.media.provider.news.ROUTER_NEWS_ATLAS
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+class AtlasActivityTest : AppTest() {
+
+    @Test
+    fun imageSetPagesWithItsCounterAndCountsTheRead() {
+        val app = RuntimeEnvironment.getApplication()
+        TheRouter.build(ROUTER_NEWS_ATLAS).withString("jumpId", "a3001").navigation(app)
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        val atlas = Robolectric.buildActivity(AtlasActivity::class.java, intent).setup().get()
+
+        waitUntil("the image set") { atlas.shown<TextView>("atlas_indicator")?.text?.toString() == "1/3" }
+        assertEquals("春日花海", atlas.shown<TextView>("atlas_title")!!.text)
+        atlas.shown<ViewPager2>("viewer")!!.currentItem = 1
+        waitUntil("the second page") { atlas.shown<TextView>("atlas_indicator")?.text?.toString() == "2/3" }
+        assertEquals("午后的游人", atlas.shown<TextView>("atlas_message")!!.text.toString())
+        waitUntil("the bottom bar") { atlas.shown<TextView>("tv_like_num")?.text == "3" }
+        assertEquals(57, server.area(NewsRoutes::class.java).interaction("a3001").get("viewCount").asInt)
+    }
+}
