@@ -1,9 +1,11 @@
 package com.welmenia.media.extensions
 
 import android.graphics.Outline
+import android.graphics.drawable.Drawable
 import android.util.Size
 import android.view.View
 import android.view.ViewOutlineProvider
+import android.widget.TextView
 import com.welmenia.media.ninegridview.NineGridView
 
 /** 按给定的宽高设置视图大小 */
@@ -24,3 +26,9 @@ fun View.setRadius(radius: Float) {
 
 /** 九宫格只有一张图时的大小 */
 fun NineGridView.singleImageSizeCompat(size: Size) = setSingleImageSize(size.width, size.height)
+
+/** 文字右侧的图标 */
+fun TextView.setCompoundDrawableEnd(drawable: Drawable?) {
+    drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+    setCompoundDrawablesRelative(compoundDrawablesRelative[0], compoundDrawablesRelative[1], drawable, compoundDrawablesRelative[3])
+}

@@ -29,7 +29,7 @@ data class PropValue(
     val recommendTypes: List<String>? = null,
     val showMarquee: Boolean = false,
     val showPieChart: Boolean = false,
-    val applyMarquees: List<DataListModel>? = null,
+    val applyMarquees: List<ApplyMarqueeModel>? = null,
     val applyCharts: List<DataListModel>? = null,
 ) {
     /** 样式编号；没有或不是数字时为 def */

@@ -58,7 +58,7 @@ class ItemApplyMarqueeProvider :
                     "2",
                     "25",
                     it.id,
-                    origin = it.title,
+                    name = it.title,
                     batchCode = item.propValue.batchCode
                 )
             }
