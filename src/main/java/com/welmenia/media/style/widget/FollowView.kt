@@ -47,7 +47,7 @@ open class FollowView @JvmOverloads constructor(
                     radius = 0.08f
             )
         }
-        binding.root.setTextColor(if (this.isFollow) R.color.material_black_1000_alpha_40.toColorInt() else SkinTheme.colorPrimary())
+        binding.root.setTextColor(if (this.isFollow) R.color.material_black_1000_alpha_40.toColorInt() else R.color.white.toColorInt())
         binding.root.text = if (this.isFollow) R.string.txt_focused.toText() else R.string.txt_focus.toText()
     }
 

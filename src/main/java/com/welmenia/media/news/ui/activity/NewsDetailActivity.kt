@@ -141,6 +141,7 @@ class NewsDetailActivity : BaseActivity(R.layout.news_activity_detail_new) {
         attachments.forEach { attachment ->
             val item = NewsItemAttachmentBinding.inflate(layoutInflater, binding.llAttachmentContainer, true)
             item.tvName.text = attachment.downLoadFileName
+            if (attachment.loadingStatus == null) attachment.loadingStatus = LoadingStatus.NONE
             item.ivDownload.isVisible = attachment.loadingStatus == LoadingStatus.NONE
             item.pbLoading.isVisible = attachment.loadingStatus == LoadingStatus.LOADING
             item.ivDownloadFinish.isVisible = attachment.loadingStatus == LoadingStatus.COMPLETE
