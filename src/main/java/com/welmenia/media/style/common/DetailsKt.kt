@@ -25,7 +25,8 @@ private object JumpType {
 }
 
 /**
- * 打开一条内容：type 为跳转类型，param 为内容类型，id 为内容 id，url 为网页地址，name 为标题。
+ * 打开一条内容：type 为跳转类型，param 为内容类型，id 为内容 id，url 为网页地址，name 为标题；
+ * 其余为栏目与广告等随内容带给详情页的信息。
  * 本版本没有的页面不跳转（路由没有对应的页面）
  */
 fun Context?.startDetails(
@@ -35,6 +36,13 @@ fun Context?.startDetails(
     url: String? = null,
     name: String? = null,
     batchCode: String? = null,
+    columnId: String? = null,
+    columnName: String? = null,
+    advertisementType: String? = null,
+    isAdvertisement: Boolean? = null,
+    mediaUrl: String? = null,
+    isTitleVisible: Boolean = false,
+    isSingleTikTok: Boolean = false,
 ) {
     val extras: Navigator.() -> Unit = {
         withString("jumpId", id)
@@ -42,6 +50,13 @@ fun Context?.startDetails(
         withString("jumpTitle", name)
         withString("batch_code", batchCode)
         withInt("contentType", param?.toIntOrNull() ?: 0)
+        withString("columnId", columnId)
+        withString("columnName", columnName)
+        withString("advertisementType", advertisementType)
+        withBoolean("isAdvertisement", isAdvertisement ?: false)
+        withString("mediaUrl", mediaUrl)
+        withBoolean("isTitleVisible", isTitleVisible)
+        withBoolean("isSingleTikTok", isSingleTikTok)
     }
     val web = { if (!url.isNullOrEmpty()) startContainerActivity(url, name) }
     when (type) {

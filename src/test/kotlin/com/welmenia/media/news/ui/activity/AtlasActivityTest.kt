@@ -3,10 +3,9 @@ package com.welmenia.media.news.ui.activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import com.therouter.TheRouter
 import com.tornerex.qianfeng.server.NewsRoutes
 import com.tornerex.qianfeng.testing.AppTest
-import com.welmenia.media.provider.news.ROUTER_NEWS_ATLAS
+import com.welmenia.media.style.common.startDetails
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -18,7 +17,7 @@ class AtlasActivityTest : AppTest() {
     @Test
     fun imageSetPagesWithItsCounterAndCountsTheRead() {
         val app = RuntimeEnvironment.getApplication()
-        TheRouter.build(ROUTER_NEWS_ATLAS).withString("jumpId", "a3001").navigation(app)
+        app.startDetails("2", "4", "a3001")
         val intent: Intent = shadowOf(app).nextStartedActivity
         val atlas = Robolectric.buildActivity(AtlasActivity::class.java, intent).setup().get()
 

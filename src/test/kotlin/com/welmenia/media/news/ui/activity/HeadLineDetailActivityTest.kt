@@ -3,10 +3,9 @@ package com.welmenia.media.news.ui.activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.therouter.TheRouter
 import com.tornerex.qianfeng.testing.AppTest
 import com.welmenia.media.ninegridview.NineGridView
-import com.welmenia.media.provider.news.ROUTER_HEADLINE_DETAIL
+import com.welmenia.media.style.common.startDetails
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -18,7 +17,7 @@ class HeadLineDetailActivityTest : AppTest() {
     @Test
     fun headlinePostShowsItsGroupImagesCommentsAndLikes() {
         val app = RuntimeEnvironment.getApplication()
-        TheRouter.build(ROUTER_HEADLINE_DETAIL).withString("jumpId", "h4001").navigation(app)
+        app.startDetails("2", "23", "h4001")
         val intent: Intent = shadowOf(app).nextStartedActivity
         val headline = Robolectric.buildActivity(HeadLineDetailActivity::class.java, intent).setup().get()
 

@@ -6,12 +6,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.therouter.TheRouter
 import com.tornerex.qianfeng.server.MainRoutes
 import com.tornerex.qianfeng.server.NewsRoutes
 import com.tornerex.qianfeng.testing.AppTest
 import com.welmenia.media.model.UserInfo
-import com.welmenia.media.provider.news.ROUTER_NEWS_DETAIL
+import com.welmenia.media.style.common.startDetails
 import com.welmenia.media.utils.UserSaved
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,10 +96,10 @@ class NewsDetailActivityTest : AppTest() {
         UserSaved.saveUserInfo(UserInfo(userId = "u1001", token = user.get("token").asString))
     }
 
-    /** Opens the article through its route, as the app does. */
+    /** Opens the article as a list item or ad does: startDetails, then its route. */
     private fun open(id: String): NewsDetailActivity {
         val app = RuntimeEnvironment.getApplication()
-        TheRouter.build(ROUTER_NEWS_DETAIL).withString("jumpId", id).navigation(app)
+        app.startDetails("2", "1", id)
         val intent: Intent = shadowOf(app).nextStartedActivity
         val detail = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
         waitUntil("the article") { detail.shown<TextView>("tv_title")?.text?.isNotEmpty() == true }
