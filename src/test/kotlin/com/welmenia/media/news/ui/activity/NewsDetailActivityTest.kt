@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.tornerex.qianfeng.server.CenterRoutes
 import com.tornerex.qianfeng.server.MainRoutes
 import com.tornerex.qianfeng.server.NewsRoutes
 import com.tornerex.qianfeng.testing.AppTest
@@ -46,6 +48,9 @@ class NewsDetailActivityTest : AppTest() {
         waitUntil("the new comment") { detail.shown<RecyclerView>("commentRecyclerView")?.adapter?.itemCount == 3 }
         assertEquals("3", detail.shown<TextView>("tv_comment_num")!!.text)
         assertEquals("写得很好", news.interaction("n1001").getAsJsonArray("comments")[1].asJsonObject.get("content").asString)
+        // 120 points, +2 for reading and +5 for commenting
+        val user = JsonObject().apply { addProperty("userId", "u1001") }
+        waitUntil("the points") { server.area(CenterRoutes::class.java).integral(user).asInt == 127 }
     }
 
     @Test

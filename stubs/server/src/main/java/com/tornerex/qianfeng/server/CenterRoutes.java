@@ -36,6 +36,12 @@ public final class CenterRoutes extends Area {
         return new JsonPrimitive(points == null ? 0 : points.getAsInt());
     }
 
+    /** Gives the user points (reading, commenting, liking, signing in). */
+    public void addIntegral(String userId, int points) {
+        JsonObject integral = data.getAsJsonObject("integral");
+        integral.addProperty(userId, (integral.has(userId) ? integral.get(userId).getAsInt() : 0) + points);
+    }
+
     /** Whether the user has an account of the type (weixin, weibo, qq) bound. */
     public boolean bound(String userId, String type) {
         return data.getAsJsonObject("bindings").getAsJsonObject(type).entrySet().stream().anyMatch(e -> e.getValue().getAsString().equals(userId));

@@ -21,7 +21,7 @@ import java.util.Set;
  * News and the interaction on any content: article, image-set and headline details (API and static
  * JSON), related news, paged component lists, attachments; read, like and collect counts and the
  * user's like, collect and follow state; comments and replies; points for reading, commenting and
- * liking.
+ * liking (kept with the user's points in the center area).
  */
 public final class NewsRoutes extends Area {
 
@@ -33,7 +33,6 @@ public final class NewsRoutes extends Area {
     private final Map<String, Set<String>> collects = new HashMap<>();
     private final Map<String, Set<String>> fans = new HashMap<>();
     private final Set<String> pointsGiven = new HashSet<>();
-    private final Map<String, Integer> points = new HashMap<>();
     private int commentSeq;
 
     public NewsRoutes() {
@@ -72,14 +71,8 @@ public final class NewsRoutes extends Area {
         collects.clear();
         fans.clear();
         pointsGiven.clear();
-        points.clear();
         commentSeq = 0;
         data.getAsJsonObject("interactions").entrySet().forEach(e -> interactions.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy()));
-    }
-
-    /** The points a user has been given since the last reset. */
-    public int points(String userId) {
-        return points.getOrDefault(userId, 0);
     }
 
     /** Whether the user has collected the content. */
@@ -268,7 +261,7 @@ public final class NewsRoutes extends Area {
         String key = userId + "/" + type + "/" + (type.equals("4") ? LocalDate.now() : call.bodyString("contentId"));
         JsonElement worth = data.getAsJsonObject("points").get(type);
         int added = worth != null && pointsGiven.add(key) ? worth.getAsInt() : 0;
-        points.merge(userId, added, Integer::sum);
+        server.area(CenterRoutes.class).addIntegral(userId, added);
         return Reply.ok(new JsonPrimitive(added));
     }
 
