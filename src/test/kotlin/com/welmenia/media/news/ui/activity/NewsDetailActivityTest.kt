@@ -76,8 +76,11 @@ class NewsDetailActivityTest : AppTest() {
     fun loggedOutCommentAndLikeAskForLoginFirst() {
         val detail = open("n1001")
         waitUntil("the counts") { detail.shown<TextView>("tv_like_num")?.text == "8" }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
         detail.shown<View>("tv_input_comment")!!.performClick()
+        assertTrue(app.nextStartedActivity.component!!.className.endsWith("LoginActivity"))
         detail.shown<View>("fl_like")!!.performClick()
+        assertTrue(app.nextStartedActivity.component!!.className.endsWith("LoginActivity"))
         assertEquals(null, detail.shown<EditText>("input"))
         assertEquals(8, news.interaction("n1001").get("likeCount").asInt)
     }
