@@ -6,8 +6,8 @@ import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter4.BaseMultiItemAdapter
 
 /**
- * One item type of a multi-type list, bound through the view binding VB. A partial update
- * (payloads) goes to [payloadInteract], a full one to [convert].
+ * One item type of a multi-type list, bound through the view binding VB. A full bind goes to
+ * [convert] and then [payloadInteract]; a partial update (payloads) only to [payloadInteract].
  */
 abstract class BaseComponentItemProvider<T : Any, VB : ViewBinding> :
         BaseMultiItemAdapter.OnMultiItem<T, BindingViewHolder<VB>>() {
@@ -25,7 +25,10 @@ abstract class BaseComponentItemProvider<T : Any, VB : ViewBinding> :
             BindingViewHolder.create(this, BaseComponentItemProvider::class.java, 1, parent)
 
     override fun onBind(holder: BindingViewHolder<VB>, position: Int, item: T?) {
-        if (item != null) convert(holder.binding, position, item)
+        if (item != null) {
+            convert(holder.binding, position, item)
+            payloadInteract(holder.binding, position, item)
+        }
     }
 
     override fun onBind(holder: BindingViewHolder<VB>, position: Int, item: T?, payloads: List<Any>) {

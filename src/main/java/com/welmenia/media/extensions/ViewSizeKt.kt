@@ -32,3 +32,9 @@ fun TextView.setCompoundDrawableEnd(drawable: Drawable?) {
     drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
     setCompoundDrawablesRelative(compoundDrawablesRelative[0], compoundDrawablesRelative[1], drawable, compoundDrawablesRelative[3])
 }
+
+/** 只改起始一侧的内边距 */
+fun View.setPaddingStartCompat(padding: Int) = setPaddingRelative(padding, paddingTop, paddingEnd, paddingBottom)
+
+/** 只改结尾一侧的内边距 */
+fun View.setPaddingEndCompat(padding: Int) = setPaddingRelative(paddingStart, paddingTop, padding, paddingBottom)

@@ -32,6 +32,7 @@ data class DataListModel(
     var liked: Boolean? = null,
     var likesCount: String? = null,
     var collected: Boolean = false,
+    val commentCount: Int = 0,
     val firstItem: Boolean = false,
     val lastItem: Boolean = false,
 ) {

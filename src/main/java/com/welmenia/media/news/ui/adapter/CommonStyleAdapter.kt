@@ -5,6 +5,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.welmenia.media.news.ui.adapter.layout.component.ComponentKingKongHorizontalProvider
 import com.welmenia.media.news.ui.adapter.layout.provider.ItemApplyMarqueeProvider
 import com.welmenia.media.news.ui.adapter.layout.provider.ItemApplyTabProvider
+import com.welmenia.media.news.ui.adapter.layout.provider.ItemBarVideoProvider
 import com.welmenia.media.news.ui.adapter.layout.provider.ItemFooterProvider
 import com.welmenia.media.news.ui.adapter.layout.provider.ItemNewsProvider
 import com.welmenia.media.style.model.ComponentStyleModel
@@ -28,6 +29,7 @@ class CommonStyleAdapter(
         register("component_king_kong_site_horizontal", ComponentKingKongHorizontalProvider(columnId.orEmpty(), columnName.orEmpty()))
         register("component_apply_marquee", ItemApplyMarqueeProvider())
         register("component_apply_tab", ItemApplyTabProvider { onApplyTabClick?.invoke(it) })
+        register("component_video_1", ItemBarVideoProvider(activity, columnId, columnName))
         onItemViewType { position, list -> types.indexOf(list[position].componentType).coerceAtLeast(0) }
     }
 
