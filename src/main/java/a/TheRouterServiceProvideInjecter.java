@@ -53,5 +53,6 @@ public class TheRouterServiceProvideInjecter {
         RouterMap__TheRouter__1979191666.addRoute();
         RouterMap__TheRouter__1546907853.addRoute();
         RouterMap__TheRouter__3377875.addRoute();
+        RouterMap__TheRouter__1331946094.addRoute();
     }
 }

@@ -51,6 +51,9 @@ open class AppActivity : AppCompatActivity {
         applyStatusBar(Style.Light, titleBar)
     }
 
+    @JvmName("showTitleBarLightOf")
+    protected fun View.showTitleBarLightCompat() = showTitleBarLightCompat(this)
+
     protected open fun showTitleBarCompat(titleBar: View?, statusColor: Int, isDarkFont: Boolean = false) {
         applyStatusBar(Style.CUSTOM, titleBar, isDarkFont, statusColor)
     }

@@ -1,12 +1,12 @@
 package com.welmenia.media.mall.ui.activity
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.therouter.TheRouter
 import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.mall.R
@@ -14,6 +14,7 @@ import com.welmenia.media.mall.databinding.MallAddressManageBinding
 import com.welmenia.media.mall.model.AddressBean
 import com.welmenia.media.mall.ui.adapter.AddressAdapter
 import com.welmenia.media.mall.viewmodels.MallAddressManageViewModel
+import com.welmenia.media.provider.mall.ROUTER_MALL_ADDRESS
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.extensions.drawableBackground
 import com.welmenia.media.style.utils.sobey.annotations.PageTypeWhitelist
@@ -119,9 +120,7 @@ class AddressManageActivity : BaseActivity(R.layout.mall_address_manage) {
 
         binding.btnSave.throttleClick {
             mAddressActivityLauncher.launch(
-                Intent(
-                    this, AddressActivity::class.java
-                )
+                TheRouter.build(ROUTER_MALL_ADDRESS).createIntent(context)
             )
         }
     }

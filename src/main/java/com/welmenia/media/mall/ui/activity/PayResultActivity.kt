@@ -50,6 +50,7 @@ class PayResultActivity : BaseActivity(R.layout.mall_activity_pay_result) {
             binding.tvResult.text = toText(R.string.mall_pay_fail)
         }
         throttleClick(binding.btnBack) {
+            mCountDownTimer?.cancel()
             startMain { }
         }
         // Six seconds in one-second ticks. The label adds one so it counts 6..1 rather than 5..0,

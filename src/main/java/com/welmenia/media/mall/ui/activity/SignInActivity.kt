@@ -15,6 +15,7 @@ import com.welmenia.media.extensions.toast
 import com.welmenia.media.mall.R
 import com.welmenia.media.mall.databinding.MallActivitySigninBinding
 import com.welmenia.media.mall.viewmodels.SignInViewModel
+import com.welmenia.media.provider.mall.startMallMain
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.extensions.drawableBackground
 import com.welmenia.media.style.utils.IntegralManager
@@ -54,7 +55,7 @@ class SignInActivity : BaseActivity(R.layout.mall_activity_signin) {
         binding.tvSigninMall.drawableBackground(Color.WHITE)
         binding.tvSigninMall.setTextColor(SkinTheme.colorPrimary())
         throttleClick(binding.tvSigninMall) {
-            ModuleServices.router(RouterPath.MALL_INTEGRAL).navigation()
+            startMallMain { }
         }
         viewModel.initialize()
         viewModel.signInLiveData.observe(this) {
@@ -73,6 +74,7 @@ class SignInActivity : BaseActivity(R.layout.mall_activity_signin) {
                 binding.signScore.text = getString(R.string.txt_rules_score, it.number)
                 // The streak is counted back from today's day of the month. caculateDays removes
                 // the days it matches, but initScheme has already used the full list.
+                re = 0
                 caculateDays(list, binding.signInCalendar.curDay)
                 // Shows the prompt after a 600 ms delay, reading re once the streak has been
                 // counted.
@@ -86,8 +88,7 @@ class SignInActivity : BaseActivity(R.layout.mall_activity_signin) {
     }
 
     /**
-     * re is never reset. If signInData is delivered again, the streak is added on top of the old
-     * count.
+     * The streak, counted afresh on each delivery of signInData.
      */
     var re = 0
 
