@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -41,11 +42,11 @@ open class DWebView @JvmOverloads constructor(
         jsApis.add(jsApi)
     }
 
-    fun setBaseWebViewClient(client: BaseWebViewClient) {
-        webViewClient = client
+    fun setBaseWebViewClient(client: BaseWebViewClient?) {
+        webViewClient = client ?: WebViewClient()
     }
 
-    fun setBaseWebChromeClient(client: BaseWebChromeClient) {
+    fun setBaseWebChromeClient(client: BaseWebChromeClient?) {
         webChromeClient = client
     }
 

@@ -1,6 +1,7 @@
 package com.welmenia.media.style.common
 
 import com.therouter.TheRouter
+import com.welmenia.media.style.extensions.isPdfIgnoreCase
 
 // 网页模块的页面按类名登记在其路由表中
 private const val CONTAINER_ACTIVITY = "com.welmenia.media.webview.ui.activity.ContainerActivity"
@@ -15,6 +16,17 @@ fun startContainerActivity(path: String, title: String? = null) {
         .withString("jumpUrl", path)
         .withString("jumpTitle", title)
         .navigation()
+}
+
+/**
+ * 打开网页；PDF 在文档预览页中下载后显示
+ */
+fun String.startCommonWebActivity() {
+    if (isPdfIgnoreCase()) {
+        TheRouter.build(DOC_PREVIEW_ACTIVITY).withString("jumpUrl", this).navigation()
+    } else {
+        startContainerActivity(this)
+    }
 }
 
 /**

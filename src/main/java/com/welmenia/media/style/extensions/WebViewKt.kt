@@ -4,9 +4,10 @@ import android.net.Uri
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.ImageUtils
 import com.welmenia.media.jsbridge.webkit.DWebView
 import com.welmenia.media.style.ui.dialog.DialogManager
-import com.welmenia.media.style.utils.DownloadImage
+import com.welmenia.media.style.utils.DownloadToPicturesUtils
 
 const val INTERFACE_NAME_RESIZE = "App"
 
@@ -51,14 +52,14 @@ fun WebView.downloadImage(activity: FragmentActivity) {
                     // A data URI with base64 payload is handled by the next check; http(s) links
                     // are downloaded instead.
                     if (it.startsWith("http://", false) || it.startsWith("https://", false))
-                        DownloadImage.download2Pictures(activity, it)
+                        DownloadToPicturesUtils.download2Pictures(activity, it)
                     if (it.contains("base64", true)) {
                         it.split(",").let { result ->
                             if (result.size >= 2) {
                                 // Only the part after the first comma is decoded; any further
                                 // commas are dropped.
                                 val base64 = result[1]
-                                DownloadImage.saveBytes2Album(activity, EncodeUtils.base64Decode(base64))
+                                DownloadToPicturesUtils.saveBitmap2Album(activity, ImageUtils.bytes2Bitmap(EncodeUtils.base64Decode(base64)))
                             }
                         }
                     }

@@ -23,9 +23,9 @@ object DownloadToPicturesUtils {
     fun download2Pictures(activity: FragmentActivity?, fileUrl: String?) {
         // Nothing happens unless storage permission is granted; downloadImage then checks the
         // activity and URL itself.
-        requestPermission("storage") {
+        "storage".requestPermission {
             cxt = activity
-            explain = true
+            isExplain = true
             onGranted {
                 downloadImage(activity, fileUrl)
             }
@@ -33,9 +33,9 @@ object DownloadToPicturesUtils {
     }
 
     fun saveBitmap2Album(context: Context, bitmap: Bitmap) {
-        requestPermission("storage") {
+        "storage".requestPermission {
             cxt = context
-            explain = true
+            isExplain = true
             onGranted {
                 // Saves under the name "snapshot" in the pictures path; the callback scans the
                 // returned path and shows the success toast without checking success.

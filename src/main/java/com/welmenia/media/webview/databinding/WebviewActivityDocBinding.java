@@ -3,7 +3,7 @@ package com.welmenia.media.webview.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import com.welmenia.media.widget.toolbar.TitleBar;
  */
 public final class WebviewActivityDocBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final PDFView pdfView;
@@ -28,7 +28,7 @@ public final class WebviewActivityDocBinding implements ViewBinding {
   @NonNull
   public final TitleBar titleBar;
 
-  private WebviewActivityDocBinding(@NonNull FrameLayout rootView, @NonNull PDFView pdfView, @NonNull ProgressBar progress, @NonNull TitleBar titleBar) {
+  private WebviewActivityDocBinding(@NonNull LinearLayout rootView, @NonNull PDFView pdfView, @NonNull ProgressBar progress, @NonNull TitleBar titleBar) {
     this.rootView = rootView;
     this.pdfView = pdfView;
     this.progress = progress;
@@ -37,7 +37,7 @@ public final class WebviewActivityDocBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -78,7 +78,7 @@ public final class WebviewActivityDocBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WebviewActivityDocBinding((FrameLayout) rootView, pdfView, progress, titleBar);
+      return new WebviewActivityDocBinding((LinearLayout) rootView, pdfView, progress, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -93,7 +93,10 @@ public class PDFView extends ScrollView {
         ImageView image = new ImageView(getContext());
         image.setAdjustViewBounds(true);
         image.setImageBitmap(bitmap);
-        pages.addView(image);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        int margin = (int) (8 * getResources().getDisplayMetrics().density);
+        params.setMargins(margin, margin, margin, 0);
+        pages.addView(image, params);
         TextView number = new TextView(getContext());
         number.setGravity(Gravity.CENTER);
         number.setTextColor(Color.GRAY);

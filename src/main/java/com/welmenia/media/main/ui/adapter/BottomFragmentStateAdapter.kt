@@ -53,6 +53,7 @@ class BottomFragmentStateAdapter(
             JumpContentType.Bottom.SERVICE to "/server/main",
             JumpContentType.Bottom.APPLY to "/platform/apply",
             JumpContentType.Bottom.REPORT to "/platform/report",
+            JumpContentType.Bottom.H5 to "com.welmenia.media.webview.ui.fragment.H5ColumnFragment",
         )
     }
 }

@@ -34,11 +34,11 @@ class ColumnAdPopup(context: Context, private val model: ColumnPopupModel) :
         binding.adSure.drawablePressed()
         // Closes the popup first, then opens the target after 100 ms, so the new screen does not
         // start while the dismiss is still running.
-        binding.adSure.throttleClick { view ->
+        binding.adSure.throttleClick {
             dismiss()
             // The delayed task is posted on the clicked view and uses the context captured above,
             // not the popup.
-            view.postDelayed(100){
+            postDelayed(100){
                 context.startDetails(
                     model.jumpType,
                     model.jumpContentType,

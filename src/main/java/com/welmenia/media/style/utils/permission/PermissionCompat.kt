@@ -11,11 +11,15 @@ object PermissionCompat {
     const val KEY_LOCATION = "location"
     const val KEY_CAMERA_STORAGE = "camera"
     const val KEY_STORAGE = "storage"
+    const val KEY_AUDIO = "audio"
+    const val KEY_VIDEO = "video"
     private val LOCATION =
         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     private val CAMERA_STORAGE =
         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
     private val STORAGE = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    private val AUDIO = arrayOf(Manifest.permission.RECORD_AUDIO)
+    private val VIDEO = arrayOf(Manifest.permission.CAMERA)
     /**
      * Built on first lookup; an unknown key returns null rather than throwing.
      */
@@ -23,12 +27,14 @@ object PermissionCompat {
         arrayMapOf(
             KEY_STORAGE to STORAGE,
             KEY_CAMERA_STORAGE to CAMERA_STORAGE,
-            KEY_LOCATION to LOCATION
+            KEY_LOCATION to LOCATION,
+            KEY_AUDIO to AUDIO,
+            KEY_VIDEO to VIDEO
         )
     }
 
     /**
-     * Returns null for any key other than the three constants above.
+     * Returns null for any key other than the constants above.
      */
     fun getPermissionByKey(key: String) = map[key]
 }

@@ -272,7 +272,7 @@ class H5ColumnFragment : BaseLazyFragment(R.layout.webview_fragment_column) {
         if (logoIcon == null) {
             logoIcon = AppUtils.getAppIcon()
         }
-        val logoBmp = logoIcon.toBitmap()
+        val logoBmp = logoIcon?.toBitmap()
         // QR side length is 80dp in pixels, e.g. 240px at density 3; the logo covers 0.25 of that
         // side.
         val bitmapQRCode = CodeUtils.createQRCode(url, 80f.dp2px().toInt(), logoBmp, 0.25f)

@@ -18,6 +18,7 @@ import java.util.Map;
 public final class WebRoutes extends Area {
 
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private int popupRequests;
 
     public WebRoutes() {
         super("web");
@@ -29,8 +30,7 @@ public final class WebRoutes extends Area {
         router.get("/static/doc/{name}", this::document);
         router.get("/static/upload/{name}", this::uploaded);
         router.get("/static/{tenant}/conf/share.json", call -> Reply.ok(MainRoutes.absolute(call, data.get("share"))));
-        router.get("/api/content/client/column/popup", call ->
-                Reply.ok(MainRoutes.absolute(call, data.getAsJsonObject("columnPopups").get(call.query("columnId")))));
+        router.get("/api/content/client/column/popup", this::columnPopup);
         router.post("/api/system/client/file/upload", this::upload);
     }
 
@@ -38,11 +38,22 @@ public final class WebRoutes extends Area {
     protected void reset() {
         super.reset();
         uploads.clear();
+        popupRequests = 0;
+    }
+
+    /** How many times the column pop-up ads were asked for since the last reset. */
+    public int popupRequests() {
+        return popupRequests;
     }
 
     /** The names of the files uploaded since the last reset. */
     public List<String> uploads() {
         return new ArrayList<>(uploads.keySet());
+    }
+
+    private Reply columnPopup(Call call) {
+        popupRequests++;
+        return Reply.ok(MainRoutes.absolute(call, data.getAsJsonObject("columnPopups").get(call.query("columnId"))));
     }
 
     private Reply page(Call call) {
