@@ -52,7 +52,7 @@ class MallTest : AppTest() {
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     @Test
-    fun signInMarksTodayOnceAndCountsTheStreakOnce() {
+    fun signInSignsTodayOnceAndCountsTheStreakOnce() {
         loginAs("u1001")
         startSignIn()
         val page = started() as SignInActivity

@@ -52,9 +52,11 @@ public final class MallRoutes extends Area {
         return new ArrayList<>(days(userId));
     }
 
-    /** The albums of the album dialog, images as paths on this server (static/…). */
+    /** The albums of the album dialog, with their images' full URLs on this server. */
     public JsonArray albums() {
-        return data.getAsJsonArray("albums").deepCopy();
+        JsonArray albums = data.getAsJsonArray("albums").deepCopy();
+        albums.forEach(album -> album.getAsJsonObject().addProperty("albumImage", server.url() + album.getAsJsonObject().get("albumImage").getAsString()));
+        return albums;
     }
 
     private TreeSet<LocalDate> days(String userId) {
