@@ -35,7 +35,11 @@ object SkinTheme {
 
     fun centerFontColor(): Int = fontColor(isCenterBackgroundDarkMode())
 
-    fun serviceFontColor(): Int = fontColor(skin?.serviceDark ?: false)
+    /** 服务页顶部用深色字（浅色背景） */
+    val isServiceBackgroundDarkMode: Boolean
+        get() = skin?.serviceDark ?: false
+
+    fun serviceFontColor(): Int = fontColor(isServiceBackgroundDarkMode)
 
     fun setCenterTopBackground(imageView: ImageView) {
         imageView.loadImage(skin?.centerBackground, R.drawable.skin_top_background, R.drawable.skin_top_background)

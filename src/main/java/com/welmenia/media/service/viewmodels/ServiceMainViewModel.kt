@@ -56,7 +56,7 @@ class ServiceMainViewModel : BaseViewModel() {
                     // ahead of the remote groups.
                     val serviceRecord = ServiceHelper.serviceRecord?.toMutableList()
                     if (!serviceRecord.isNullOrEmpty()) {
-                        ServiceDataModel(toText(R.string.txt_recent_use), serviceRecord).also(targetList::add)
+                        ServiceDataModel(toText(R.string.txt_recent_use), serviceRecord, isRecord = true).also(targetList::add)
                     }
                     targetList.addAll(list)
 

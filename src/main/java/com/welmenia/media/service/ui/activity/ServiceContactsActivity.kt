@@ -31,7 +31,7 @@ class ServiceContactsActivity : BaseActivity(R.layout.service_contact) {
     // Pull-to-refresh reloads the contacts, and the loading state shows until a result, error or
     // empty signal arrives.
     binding.stateLayout
-      .onRefresh { _, _ ->
+      .onRefresh {
         viewModel.getContacts()
       }
       .showLoading()
@@ -88,15 +88,11 @@ class ServiceContactsActivity : BaseActivity(R.layout.service_contact) {
     binding.indexView.setOnCharIndexChangedListener(object : CharIndexView.OnCharIndexChangedListener {
       override fun onCharIndexChanged(currentIndex: Char) {
         val data = mRightAdapter.data
-        // The loop does not stop at the first match, so for a letter with several entries the list
-        // ends at the last matching index.
-        data.forEachIndexed { index, serviceItemModel ->
-          serviceItemModel.firstChar?.apply {
-            if (this == currentIndex) {
-              (binding.recycleViewTvRight.layoutManager as LinearLayoutManager)
-                .scrollToPositionWithOffset(index, 0)
-            }
-          }
+        // Scrolls to the first entry of the letter (its head row).
+        val index = data.indexOfFirst { it.firstChar == currentIndex }
+        if (index >= 0) {
+          (binding.recycleViewTvRight.layoutManager as LinearLayoutManager)
+            .scrollToPositionWithOffset(index, 0)
         }
       }
 

@@ -39,7 +39,7 @@ class ServiceSearchActivity : BaseActivity(R.layout.service_search) {
             finish()
         }
 
-        binding.stateLayout.onRefresh { _, _ ->
+        binding.stateLayout.onRefresh {
             viewModel.getServiceSearch()
         }.showLoading()
 

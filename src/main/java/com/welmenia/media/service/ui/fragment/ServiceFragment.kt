@@ -38,7 +38,7 @@ class ServiceFragment : BaseLazyFragment(R.layout.service_main_fragment) {
         // and the root take system-bar padding.
         if (mPageOrigin == 1) {
 //            只有首页显示
-            binding.toolbar.showTitleBarTransparentCompat(true)
+            showTitleBarTransparentCompat(binding.toolbar, true)
             binding.rootView.setSystemPadding()
         }
         binding.stateLayout.onRefresh {
@@ -77,7 +77,8 @@ class ServiceFragment : BaseLazyFragment(R.layout.service_main_fragment) {
                     mAdapter.addData(
                         0, ServiceDataModel(
                             toText(R.string.txt_recent_use),
-                            serviceEntityList = ServiceHelper.serviceRecord
+                            serviceEntityList = ServiceHelper.serviceRecord,
+                            isRecord = true
                         )
                     )
                 }
