@@ -1,16 +1,29 @@
 package com.welmenia.media.service
 
+import android.Manifest
 import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.therouter.TheRouter
 import com.tornerex.qianfeng.testing.AppTest
+import com.welmenia.media.global.JumpContentType
+import com.welmenia.media.global.env.EnvUtils
+import com.welmenia.media.main.ui.activitys.main.MainActivity
+import com.welmenia.media.navigation.PageNavigationView
+import com.welmenia.media.service.ui.activity.ServiceContactsActivity
 import com.welmenia.media.service.ui.adapter.ServiceContactRightAdapter
+import com.welmenia.media.service.ui.adapter.ServiceItemAdapter
+import com.welmenia.media.style.common.startDetails
 import com.welmenia.media.widget.text.CharIndexView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,6 +40,68 @@ class ServiceTest : AppTest() {
         val intent = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** The main screen on its services tab, located near 成都市. */
+    private fun servicesTab(): Activity {
+        app.getSystemService(LocationManager::class.java).let { system ->
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            shadowOf(system).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            shadowOf(system).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.64; longitude = 104.04 })
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("the tabs") { main.shown<PageNavigationView>("navigation")?.childCount == 5 }
+        main.shown<PageNavigationView>("navigation")!!.getChildAt(3).performClick()
+        waitUntil("the services") { groups(main).isNotEmpty() }
+        return main
+    }
+
+    private fun groups(main: Activity): List<String> {
+        val list = main.shown<RecyclerView>("recyclerView") ?: return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvOutTitle).text.toString() }
+    }
+
+    /** Taps the item [position] of the group [group]. */
+    private fun tap(main: Activity, group: Int, position: Int) {
+        val items = main.shown<RecyclerView>("recyclerView")!!.getChildAt(group).findViewById<RecyclerView>(R.id.recyclerViewItem)
+        items.getChildAt(position).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theTabShowsWeatherAndGroupsAndATappedItemHeadsRecentUse() {
+        val main = servicesTab()
+        assertEquals(listOf("政务服务", "便民服务", "生活服务"), groups(main))
+        val list = main.shown<RecyclerView>("recyclerView")!!
+        assertEquals(listOf(true, false, false), (0 until 3).map { list.getChildAt(it).findViewById<View>(R.id.tvMore).isShown })
+        waitUntil("the weather") { main.shown<TextView>("tvDegree")?.text == "22" }
+        assertEquals("成都市-武侯区", main.shown<TextView>("tvLocation")!!.text)
+
+        tap(main, 1, 1)
+        assertEquals("公交查询", shadowOf(app).nextStartedActivity.getStringExtra("jumpTitle"))
+        tap(main, 2, 2) // the recent-use group now comes first
+        tap(main, 3, 1)
+        tap(main, 2, 1)
+        tap(main, 0, 0) // a tap in the recent-use group leaves it as it is
+        assertEquals(listOf("最近使用", "政务服务", "便民服务", "生活服务"), groups(main))
+        val recent = main.shown<RecyclerView>("recyclerView")!!.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerViewItem)
+        assertEquals(listOf("公交查询", "医院挂号", "快递查询"), (0 until recent.childCount).map { recent.getChildAt(it).findViewById<TextView>(R.id.tvName).text })
+    }
+
+    @Test
+    fun withTheServerDownARefreshShowsTheCachedServices() {
+        val main = servicesTab()
+        val url = System.getProperty(EnvUtils.KEY_SERVER)
+        System.setProperty(EnvUtils.KEY_SERVER, "http://127.0.0.1:1/")
+        try {
+            val refresh = main.shown<SmartRefreshLayout>("refreshLayout")!!
+            refresh.autoRefresh()
+            waitUntil("the refresh") { refresh.state == RefreshState.Refreshing }
+            waitUntil("the end of the refresh") { refresh.state == RefreshState.None }
+        } finally {
+            System.setProperty(EnvUtils.KEY_SERVER, url)
+        }
+        assertEquals(listOf("政务服务", "便民服务", "生活服务"), groups(main))
     }
 
     @Test
@@ -50,5 +125,17 @@ class ServiceTest : AppTest() {
         right.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         waitUntil("the number") { contacts.shown<LinearLayout>("itemList") != null }
         assertEquals("028-61883000", (contacts.shown<LinearLayout>("itemList")!!.getChildAt(0) as TextView).text)
+    }
+
+    @Test
+    fun aServiceListColumnOpensTheBrowserOnItsGroupAndTheContactsEntryOpensTheDirectory() {
+        startDetails(app, "1", JumpContentType.Column.SERVICE, "g2")
+        val browser = started()
+        waitUntil("the services") { browser.shown<RecyclerView>("recycleViewTvRight")?.adapter?.itemCount ?: 0 > 0 }
+        val right = browser.shown<RecyclerView>("recycleViewTvRight")!!
+        assertEquals(listOf("通讯录", "公交查询", "快递查询", "水电缴费"), (right.adapter as ServiceItemAdapter).data.map { it.name })
+
+        right.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(ServiceContactsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

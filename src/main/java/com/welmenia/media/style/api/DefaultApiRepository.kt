@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.AppUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welmenia.media.model.UserInfo
+import com.welmenia.media.model.WeatherLiveModel
 import com.welmenia.media.style.base.generateBaseDataFlow
 import com.welmenia.media.style.base.generateDataFlow
 import com.welmenia.media.style.model.EventCollectModel
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -101,6 +103,18 @@ class DefaultApiRepository private constructor() {
     fun getInteractionStatus(owner: LifecycleOwner, contentId: String?, action: (InteractiveModel) -> Unit) {
         owner.lifecycleScope.launch {
             DefaultApi.getInteractionStatus(contentId).catch { }.collect { action(it) }
+        }
+    }
+
+    /**
+     * 所在地的实况天气（见 DefaultService.getLiveWeather），取到时回调；失败时不回调
+     */
+    fun getLiveWeather(city: String?, district: String?, longitude: Double, latitude: Double, onSuccess: (WeatherLiveModel) -> Unit) {
+        scope.launch {
+            DefaultApi.service.getLiveWeather(city, district, longitude, latitude).generateBaseDataFlow(false)
+                .mapNotNull { it.data }
+                .catch { }
+                .collect(onSuccess)
         }
     }
 

@@ -3,6 +3,7 @@ package com.welmenia.media.style.api
 import com.welmenia.media.model.BaseModel
 import com.welmenia.media.model.UserInfo
 import com.welmenia.media.model.UserStatusInfo
+import com.welmenia.media.model.WeatherLiveModel
 import com.welmenia.media.style.model.AuthCodeModel
 import com.welmenia.media.style.model.ColumnPopupModel
 import com.welmenia.media.style.model.CommentList
@@ -104,4 +105,13 @@ interface DefaultService {
     // 关注、取消关注融媒号（groupId、isFans）
     @POST("api/content/client/groupClient/fans")
     fun updateFans(@Body map: Map<String, @JvmSuppressWildcards Any?>): Flow<BaseModel<Boolean>>
+
+    // 所在地的实况天气：按城市（与区县），没有城市时按经纬度
+    @GET("api/system/client/weather/live")
+    fun getLiveWeather(
+        @Query("city") city: String?,
+        @Query("district") district: String?,
+        @Query("longitude") longitude: Double,
+        @Query("latitude") latitude: Double,
+    ): Flow<BaseModel<WeatherLiveModel>>
 }

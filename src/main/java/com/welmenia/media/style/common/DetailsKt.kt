@@ -1,6 +1,9 @@
 package com.welmenia.media.style.common
 
 import android.content.Context
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.therouter.TheRouter
 import com.therouter.router.Navigator
 import com.welmenia.media.global.JumpContentType
@@ -64,6 +67,11 @@ fun Context?.startDetails(
             JumpContentType.Column.NEWS -> startNewsDetail(extras)
             JumpContentType.Column.LIVING -> startLiveDetail(extras)
             JumpContentType.Column.NAVIGATION -> startColumnEject(extras)
+            // 政务列表：服务分组浏览，选中 id 这一组
+            JumpContentType.Column.SERVICE -> ActivityUtils.startActivity(
+                Intent().setClassName(AppUtils.getAppPackageName(), "com.welmenia.media.service.ui.activity.ServiceSearchActivity")
+                    .putExtra("intent_data", id)
+            )
             else -> web()
         }
         JumpType.DETAILS -> when (param) {
@@ -76,6 +84,7 @@ fun Context?.startDetails(
             JumpContentType.Details.APPLY -> TheRouter.build("/platform/apply/detail").apply(extras).navigation(this)
             JumpContentType.Details.REPORT -> TheRouter.build("/platform/report/detail").apply(extras).navigation(this)
             JumpContentType.Details.SOCIAL -> TheRouter.build("/platform/social/detail").apply(extras).navigation(this)
+            JumpContentType.Details.CONTACT -> TheRouter.build("/server/contact").apply(extras).navigation(this)
             else -> web()
         }
         JumpType.NATIVE_PAGE -> when (param) {

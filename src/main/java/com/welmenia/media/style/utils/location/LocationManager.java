@@ -1,6 +1,6 @@
 // Location service of the app. AMap's location client is a device and online service that is not run here: a position comes
 // from Android's own LocationManager (as the host or a test provides it) and its place from Android's Geocoder, handed on as an
-// AMapLocation; AMap's region code (adCode) and weather search are not available, so those stay empty.
+// AMapLocation; AMap's region code (adCode) is not available. The weather of the place comes from the app's server.
 package com.welmenia.media.style.utils.location;
 
 import android.Manifest;
@@ -28,10 +28,13 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.welmenia.media.model.WeatherLiveModel;
 import com.welmenia.media.persistence.MMKVAppSettings;
+import com.welmenia.media.style.api.DefaultApiRepository;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.Unit;
 
 public final class LocationManager {
 
@@ -136,6 +139,13 @@ public final class LocationManager {
             liveWeather.setValue(weather);
             forecastWeather.setValue(weather);
         }
+        // 所在地的实况天气：有城市时按城市，否则由服务端按经纬度找到城市
+        DefaultApiRepository.instance.getLiveWeather(result.getCity(), result.getDistrict(), location.getLongitude(), location.getLatitude(), live -> {
+            MMKVAppSettings.INSTANCE.setWeather(live);
+            liveWeather.setValue(live);
+            forecastWeather.setValue(live);
+            return Unit.INSTANCE;
+        });
         if (listener != null) listener.onLocationChange(result);
     }
 
