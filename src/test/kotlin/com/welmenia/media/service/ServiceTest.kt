@@ -12,8 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.therouter.TheRouter
 import com.tornerex.qianfeng.testing.AppTest
 import com.welmenia.media.global.JumpContentType
@@ -24,6 +22,7 @@ import com.welmenia.media.service.ui.activity.ServiceContactsActivity
 import com.welmenia.media.service.ui.adapter.ServiceContactRightAdapter
 import com.welmenia.media.service.ui.adapter.ServiceItemAdapter
 import com.welmenia.media.style.common.startDetails
+import com.welmenia.media.widget.statelayout.StateLayout
 import com.welmenia.media.widget.text.CharIndexView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -89,19 +88,17 @@ class ServiceTest : AppTest() {
     }
 
     @Test
-    fun withTheServerDownARefreshShowsTheCachedServices() {
+    fun withTheServerDownAReloadShowsTheCachedServices() {
         val main = servicesTab()
         val url = System.getProperty(EnvUtils.KEY_SERVER)
         System.setProperty(EnvUtils.KEY_SERVER, "http://127.0.0.1:1/")
         try {
-            val refresh = main.shown<SmartRefreshLayout>("refreshLayout")!!
-            refresh.autoRefresh()
-            waitUntil("the refresh") { refresh.state == RefreshState.Refreshing }
-            waitUntil("the end of the refresh") { refresh.state == RefreshState.None }
+            (main.shown<View>("refreshLayout")!!.parent as StateLayout).showLoading()
+            assertEquals(emptyList<String>(), groups(main))
+            waitUntil("the cached services") { groups(main) == listOf("政务服务", "便民服务", "生活服务") }
         } finally {
             System.setProperty(EnvUtils.KEY_SERVER, url)
         }
-        assertEquals(listOf("政务服务", "便民服务", "生活服务"), groups(main))
     }
 
     @Test
