@@ -21,6 +21,7 @@ import com.welmenia.media.navigation.PageNavigationView
 import com.welmenia.media.service.ui.activity.ServiceContactsActivity
 import com.welmenia.media.service.ui.adapter.ServiceContactRightAdapter
 import com.welmenia.media.service.ui.adapter.ServiceItemAdapter
+import com.welmenia.media.service.ui.fragment.ServiceFragment
 import com.welmenia.media.style.common.startDetails
 import com.welmenia.media.widget.statelayout.StateLayout
 import com.welmenia.media.widget.text.CharIndexView
@@ -41,8 +42,8 @@ class ServiceTest : AppTest() {
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
 
-    /** The main screen on its services tab, located near 成都市. */
-    private fun servicesTab(): Activity {
+    /** The page of the main screen's services tab, located near 成都市. */
+    private fun servicesTab(): View {
         app.getSystemService(LocationManager::class.java).let { system ->
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
             shadowOf(system).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -51,51 +52,54 @@ class ServiceTest : AppTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil("the tabs") { main.shown<PageNavigationView>("navigation")?.childCount == 5 }
         main.shown<PageNavigationView>("navigation")!!.getChildAt(3).performClick()
-        waitUntil("the services") { groups(main).isNotEmpty() }
-        return main
+        val page = { main.supportFragmentManager.fragments.filterIsInstance<ServiceFragment>().firstOrNull()?.view }
+        waitUntil("the services") { page()?.let { groups(it) }.orEmpty().isNotEmpty() }
+        return page()!!
     }
 
-    private fun groups(main: Activity): List<String> {
-        val list = main.shown<RecyclerView>("recyclerView") ?: return emptyList()
+    private fun groups(page: View): List<String> {
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.isShown } ?: return emptyList()
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvOutTitle).text.toString() }
     }
 
-    /** Taps the item [position] of the group [group]. */
-    private fun tap(main: Activity, group: Int, position: Int) {
-        val items = main.shown<RecyclerView>("recyclerView")!!.getChildAt(group).findViewById<RecyclerView>(R.id.recyclerViewItem)
-        items.getChildAt(position).performClick()
+    /** The items of the group [group]. */
+    private fun items(page: View, group: Int): RecyclerView =
+        page.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(group).findViewById(R.id.recyclerViewItem)
+
+    private fun tap(page: View, group: Int, position: Int) {
+        items(page, group).getChildAt(position).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
     fun theTabShowsWeatherAndGroupsAndATappedItemHeadsRecentUse() {
-        val main = servicesTab()
-        assertEquals(listOf("政务服务", "便民服务", "生活服务"), groups(main))
-        val list = main.shown<RecyclerView>("recyclerView")!!
+        val page = servicesTab()
+        assertEquals(listOf("政务服务", "便民服务", "生活服务"), groups(page))
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf(true, false, false), (0 until 3).map { list.getChildAt(it).findViewById<View>(R.id.tvMore).isShown })
-        waitUntil("the weather") { main.shown<TextView>("tvDegree")?.text == "22" }
-        assertEquals("成都市-武侯区", main.shown<TextView>("tvLocation")!!.text)
+        waitUntil("the weather") { page.findViewById<TextView>(R.id.tvDegree).text == "22" }
+        assertEquals("成都市-武侯区", page.findViewById<TextView>(R.id.tvLocation).text)
 
-        tap(main, 1, 1)
+        tap(page, 1, 1)
         assertEquals("公交查询", shadowOf(app).nextStartedActivity.getStringExtra("jumpTitle"))
-        tap(main, 2, 2) // the recent-use group now comes first
-        tap(main, 3, 1)
-        tap(main, 2, 1)
-        tap(main, 0, 0) // a tap in the recent-use group leaves it as it is
-        assertEquals(listOf("最近使用", "政务服务", "便民服务", "生活服务"), groups(main))
-        val recent = main.shown<RecyclerView>("recyclerView")!!.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerViewItem)
+        tap(page, 2, 2) // the recent-use group now comes first
+        tap(page, 3, 1)
+        tap(page, 2, 1)
+        tap(page, 0, 0) // a tap in the recent-use group leaves it as it is
+        assertEquals(listOf("最近使用", "政务服务", "便民服务", "生活服务"), groups(page))
+        val recent = items(page, 0)
         assertEquals(listOf("公交查询", "医院挂号", "快递查询"), (0 until recent.childCount).map { recent.getChildAt(it).findViewById<TextView>(R.id.tvName).text })
     }
 
     @Test
     fun withTheServerDownAReloadShowsTheCachedServices() {
-        val main = servicesTab()
+        val page = servicesTab()
         val url = System.getProperty(EnvUtils.KEY_SERVER)
         System.setProperty(EnvUtils.KEY_SERVER, "http://127.0.0.1:1/")
         try {
-            (main.shown<View>("refreshLayout")!!.parent as StateLayout).showLoading()
-            assertEquals(emptyList<String>(), groups(main))
-            waitUntil("the cached services") { groups(main) == listOf("政务服务", "便民服务", "生活服务") }
+            page.findViewById<StateLayout>(R.id.stateLayout).showLoading()
+            assertEquals(emptyList<String>(), groups(page))
+            waitUntil("the cached services") { groups(page) == listOf("政务服务", "便民服务", "生活服务") }
         } finally {
             System.setProperty(EnvUtils.KEY_SERVER, url)
         }
