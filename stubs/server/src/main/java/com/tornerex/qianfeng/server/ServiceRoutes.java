@@ -23,11 +23,6 @@ public final class ServiceRoutes extends Area {
         router.get("/static/service/{id}", this::itemPage);
     }
 
-    /** The service groups, to change in a test. */
-    public JsonElement groups() {
-        return data.get("groups");
-    }
-
     /**
      * The live weather of the city asked for (with its district), or, with no city, of the city
      * nearest to longitude/latitude (with that city's district).
