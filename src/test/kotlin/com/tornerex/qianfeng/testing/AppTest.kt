@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.core.content.FileProvider
+import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.google.gson.Gson
 import com.therouter.setContext
 import com.tornerex.qianfeng.server.MainRoutes
@@ -46,6 +47,8 @@ abstract class AppTest {
         val app = RuntimeEnvironment.getApplication()
         // a new process has no paths cached by FileProvider (the sandbox keeps those of the last test)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // nor has it initialised the one-key login SDK yet
+        JVerificationInterface::class.java.getDeclaredField("initSuccess").apply { isAccessible = true }.setBoolean(null, false)
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         app.packageManager.getPackageInfo(app.packageName, flags).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
