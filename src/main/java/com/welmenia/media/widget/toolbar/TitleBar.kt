@@ -43,6 +43,10 @@ class TitleBar @JvmOverloads constructor(
         addView(right, LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.END or Gravity.CENTER_VERTICAL))
         context.obtainStyledAttributes(attrs, R.styleable.TitleBar).apply {
             title.text = getString(R.styleable.TitleBar_title)
+            getString(R.styleable.TitleBar_rightTitle)?.let {
+                right.text = it
+                right.visibility = View.VISIBLE
+            }
             recycle()
         }
     }

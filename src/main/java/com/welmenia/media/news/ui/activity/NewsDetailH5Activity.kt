@@ -103,12 +103,12 @@ class NewsDetailH5Activity : BaseActivity(R.layout.news_activity_detail_h5) {
         mDefaultWebViewClient.webProgress = binding.progressBar
         mDefaultWebViewClient.setShowErrorCallback { mErrorViewHelper?.showErrorView() }
         binding.webView.setBaseWebViewClient(mDefaultWebViewClient)
-        mDefaultWebChromeClient.webView = binding.webView
+        mDefaultWebChromeClient.setWebView(binding.webView)
         mDefaultWebChromeClient.errorView = mErrorViewHelper?.errorView
         mDefaultWebChromeClient.setAlbumActivityResultLauncher(mPickerLauncher)
         lifecycle.addObserver(mDefaultWebChromeClient)
         mDefaultWebChromeClient.setOnReceivedTitle { binding.titleBar.setTitleCompat(it) }
-        mDefaultWebChromeClient.progressChanged = {
+        mDefaultWebChromeClient.setProgressChanged {
             binding.progressBar.setWebProgress(it)
             // Reveal the hidden web view once fully loaded, unless the error view is showing
             if (binding.webView.visibility == View.INVISIBLE) {
