@@ -1,9 +1,8 @@
 package com.welmenia.media.utils
 
 import android.net.Uri
-import com.blankj.utilcode.util.EncryptUtils
 import com.welmenia.media.global.GlobalConfig
-import com.welmenia.media.global.env.EnvUtils
+import com.welmenia.media.network.SignHelper
 
 object PathUtils {
 
@@ -17,15 +16,15 @@ object PathUtils {
     }
 
     /**
-     * 直播流地址加上一小时有效的鉴权参数：auth_key=过期时间-0-0-md5(路径-过期时间-0-0-密钥)
+     * 直播流地址加上时间戳防盗链参数：wsTime 为一小时后过期的时间（十六进制秒），
+     * wsSecret 为 SignHelper.handleUrlSign(路径, wsTime)；没有配置防盗链 key 时原样返回
      */
     fun getSecretLiveUrl(stream: String?): String {
         val url = absolutePath(stream)
         if (url.isEmpty()) return url
-        val expires = System.currentTimeMillis() / 1000 + 60 * 60
-        val sign = EncryptUtils.encryptMD5ToString(
-            "${Uri.parse(url).path}-$expires-0-0-${EnvUtils.envConfig.signSecretKey}"
-        ).lowercase()
-        return "$url${if (url.contains('?')) '&' else '?'}auth_key=$expires-0-0-$sign"
+        val wsTime = (System.currentTimeMillis() / 1000 + 60 * 60).toString(16)
+        val wsSecret = SignHelper.handleUrlSign(Uri.parse(url).path.orEmpty(), wsTime)
+        if (wsSecret.isEmpty()) return url
+        return "$url${if (url.contains('?')) '&' else '?'}wsSecret=$wsSecret&wsTime=$wsTime"
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Base of the app's tests: starts the stand-in server once, points the app's setting (EnvUtils'
- * env.server) at it, and puts the server back to its data files before each test.
+ * env.server, env.ws for its WebSocket port) at it, and puts the server back to its data files before each test.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -96,6 +96,7 @@ abstract class AppTest {
         fun startServer() {
             if (!::standInServer.isInitialized) standInServer = StandInServer.start(0)
             System.setProperty(EnvUtils.KEY_SERVER, standInServer.url())
+            System.setProperty(EnvUtils.KEY_WS_SERVER, standInServer.wsUrl())
         }
     }
 }

@@ -13,6 +13,9 @@ object EnvUtils {
 
     const val KEY_SERVER = "env.server"
 
+    /** 另一台服务器的 WebSocket 根地址（如 ws://127.0.0.1:8081/）；不设时与 env.server 同一地址 */
+    const val KEY_WS_SERVER = "env.ws"
+
     private val defaultConfig: EnvConfig by lazy {
         Gson().fromJson(ResourceUtils.readAssets2String(ENV_FILE), EnvConfig::class.java)
     }
@@ -24,7 +27,7 @@ object EnvUtils {
             return defaultConfig.copy(
                 baseUrl = server,
                 baseStaticUrl = server,
-                baseWsUrl = server.replaceFirst("http", "ws"),
+                baseWsUrl = System.getProperty(KEY_WS_SERVER) ?: server.replaceFirst("http", "ws"),
             )
         }
 }

@@ -1,6 +1,18 @@
 package com.welmenia.media.news.model
 
 /**
- * 更多相关直播
+ * 更多相关直播（一页）
  */
-class MoreLiveModel
+data class MoreLiveModel(
+    val records: List<Live>?,
+    val current: Int,
+    val pages: Int,
+) {
+    data class Live(
+        val id: String,
+        val title: String?,
+        val coverImg: String?,
+        val liveStatus: String?,
+        val startTime: String?,
+    )
+}

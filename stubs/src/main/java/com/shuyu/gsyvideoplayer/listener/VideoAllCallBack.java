@@ -7,6 +7,9 @@ public interface VideoAllCallBack {
 
     void onClickStartIcon(String url, Object... objects);
 
+    /** The start button was pressed after a playback error. */
+    void onClickStartError(String url, Object... objects);
+
     void onClickStop(String url, Object... objects);
 
     void onClickResume(String url, Object... objects);

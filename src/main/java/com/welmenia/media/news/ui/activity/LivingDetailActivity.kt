@@ -46,8 +46,8 @@ class LivingDetailActivity :
     BaseVideoFullActivity<LiveVideoPlayer>(R.layout.news_activity_live),
     NetworkUtils.OnNetworkStatusChangedListener {
 
-    private val binding by viewBinding<NewsActivityLiveBinding>()
-    private val viewModel by viewModels<LiveDetailViewModel>()
+    internal val binding by viewBinding<NewsActivityLiveBinding>()
+    internal val viewModel by viewModels<LiveDetailViewModel>()
     private var interval: Interval? = null
     private var retryCount = 3
 

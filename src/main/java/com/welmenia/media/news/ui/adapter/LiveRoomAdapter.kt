@@ -34,8 +34,8 @@ class LiveRoomAdapter(private val onVideoStateChange: (Boolean) -> Unit = {}) :
         binding.tvNewsTitle.isVisible = (item.text ?: "").isNotEmpty()
         binding.ivHead.loadImage(
             item.userHeaderImage,
-            placeholder = R.mipmap.pic_login_avatar_def,
-            error = R.mipmap.pic_login_avatar_def,
+            placeholderDrawable = R.mipmap.pic_login_avatar_def,
+            errorDrawable = R.mipmap.pic_login_avatar_def,
         )
         // The time is only written when present, so a recycled row keeps the previous item's time
         // if this one has none.
@@ -80,8 +80,8 @@ class LiveRoomAdapter(private val onVideoStateChange: (Boolean) -> Unit = {}) :
             binding.ivVideoImage.setRatioType(2)
             binding.ivVideoImage.loadImage(
                 item.shotImageUrl,
-                placeholder = R.mipmap.pic_placeholder_3_4,
-                error = R.mipmap.pic_placeholder_3_4,
+                placeholderDrawable = R.mipmap.pic_placeholder_3_4,
+                errorDrawable = R.mipmap.pic_placeholder_3_4,
             )
         } else {
             binding.ivVideoImage.updateLayoutParams {
@@ -90,8 +90,8 @@ class LiveRoomAdapter(private val onVideoStateChange: (Boolean) -> Unit = {}) :
             binding.ivVideoImage.setRatioType(1)
             binding.ivVideoImage.loadImage(
                 item.shotImageUrl,
-                placeholder = R.mipmap.pic_placeholder_16_9,
-                error = R.mipmap.pic_placeholder_16_9,
+                placeholderDrawable = R.mipmap.pic_placeholder_16_9,
+                errorDrawable = R.mipmap.pic_placeholder_16_9,
             )
         }
         // The viewer needs an Activity. Without one the tap does nothing and no state change is
@@ -113,8 +113,8 @@ class LiveRoomAdapter(private val onVideoStateChange: (Boolean) -> Unit = {}) :
     private fun singleImage(binding: NewsFragmentLiveItemLiveBinding, item: InLiveDataModel) {
         binding.ivImg.loadImage(
             item.pictures[0],
-            placeholder = R.mipmap.pic_placeholder_16_9,
-            error = R.mipmap.pic_placeholder_16_9,
+            placeholderDrawable = R.mipmap.pic_placeholder_16_9,
+            errorDrawable = R.mipmap.pic_placeholder_16_9,
         )
         binding.ivImg.throttleClick {
             val activity = context.getActivity()

@@ -12,26 +12,52 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.welmenia.media.factory.imageloader.loadImage
+import com.welmenia.media.style.widget.gsyvideo.GSYVideo
+import com.welmenia.media.style.widget.gsyvideo.player.EmptyVideoPlayer
 
 /**
- * 查看大图：全屏左右翻页，点图片关闭，下方显示“n/m”
+ * 查看大图：全屏左右翻页，点图片关闭，下方显示“n/m”；或全屏播放一个视频（返回关闭）。
+ * 关闭时回调 onRelease（所在页，打开它的 view）
  */
-class ViewerHelper private constructor(private val urls: List<String>, private val position: Int) {
+class ViewerHelper private constructor(
+    private val urls: List<String>,
+    private val position: Int,
+    private val video: Pair<String?, String>?,
+    private val onRelease: (Int, View?) -> Unit,
+) {
 
     class Builder {
         private var urls: List<String> = emptyList()
         private var position = 0
+        private var video: Pair<String?, String>? = null
+        private var onRelease: (Int, View?) -> Unit = { _, _ -> }
 
         fun imageUrls2(urls: List<String>) = apply { this.urls = urls }
 
+        /** 视频：封面与播放地址 */
+        fun videos(thumbUrl: String?, videoUrl: String) = apply { video = thumbUrl to videoUrl }
+
         fun position(position: Int) = apply { this.position = position }
 
-        fun build() = ViewerHelper(urls, position)
+        fun onRelease(block: (Int, View?) -> Unit) = apply { onRelease = block }
+
+        fun build() = ViewerHelper(urls, position, video, onRelease)
     }
 
-    fun show(activity: Activity, view: View?) {
-        if (urls.isEmpty()) return
+    fun show(activity: Activity, view: View?) = show(activity, position, view)
+
+    fun show(activity: Activity, position: Int, view: View?) {
         val dialog = Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+        video?.let { (thumb, url) ->
+            val player = EmptyVideoPlayer(activity)
+            GSYVideo.initEmptyVideoPlayerWithBuilder(activity, thumb, 2) { setUrl(url) }.build(player)
+            dialog.setContentView(player)
+            dialog.setOnDismissListener { player.release(); onRelease(0, view) }
+            dialog.show()
+            player.startPlayLogic()
+            return
+        }
+        if (urls.isEmpty()) return
         val indicator = TextView(activity).apply {
             setTextColor(Color.WHITE)
             textSize = 16f
@@ -51,6 +77,7 @@ class ViewerHelper private constructor(private val urls: List<String>, private v
                 bottomMargin = (32 * activity.resources.displayMetrics.density).toInt()
             })
         })
+        dialog.setOnDismissListener { onRelease(pager.currentItem, view) }
         dialog.show()
     }
 

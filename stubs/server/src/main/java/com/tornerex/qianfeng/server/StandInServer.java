@@ -19,15 +19,17 @@ public final class StandInServer {
 
     /** Every area of the app; a new area is added here. */
     private static List<Area> areas() {
-        return List.of(new MainRoutes(), new WebRoutes(), new CenterRoutes(), new NewsRoutes(), new MallRoutes(), new ServiceRoutes());
+        return List.of(new MainRoutes(), new WebRoutes(), new CenterRoutes(), new NewsRoutes(), new MallRoutes(), new ServiceRoutes(), new LiveRoutes());
     }
 
     private final HttpServer http;
     private final Router router = new Router();
     private final List<Area> areas = areas();
+    private final LiveSockets sockets;
 
-    private StandInServer(HttpServer http) {
+    private StandInServer(HttpServer http, LiveSockets sockets) {
         this.http = http;
+        this.sockets = sockets;
         for (Area area : areas) {
             area.server = this;
             area.register(router);
@@ -39,7 +41,7 @@ public final class StandInServer {
 
     public static StandInServer start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        StandInServer server = new StandInServer(http);
+        StandInServer server = new StandInServer(http, LiveSockets.start());
         http.start();
         return server;
     }
@@ -47,6 +49,16 @@ public final class StandInServer {
     /** The base URL, ending in "/". */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** The base URL of the WebSocket endpoints (another port), ending in "/". */
+    public String wsUrl() {
+        return sockets.url();
+    }
+
+    /** The live rooms' WebSocket endpoints. */
+    public LiveSockets sockets() {
+        return sockets;
     }
 
     /** Every area goes back to the state of its data file (tokens issued so far stay valid). */
@@ -62,6 +74,7 @@ public final class StandInServer {
 
     public void stop() {
         http.stop(0);
+        sockets.close();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -82,6 +95,6 @@ public final class StandInServer {
 
     public static void main(String[] args) throws IOException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Stand-in server: " + server.url());
+        System.out.println("Stand-in server: " + server.url() + " (WebSocket " + server.wsUrl() + ")");
     }
 }

@@ -289,7 +289,9 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView implements SeekBar
     }
 
     protected void startButtonLogic() {
-        if (mVideoAllCallBack != null) {
+        if (mVideoAllCallBack != null && mCurrentState == CURRENT_STATE_ERROR) {
+            mVideoAllCallBack.onClickStartError(mOriginUrl, mTitle, this);
+        } else if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onClickStartIcon(mOriginUrl, mTitle, this);
         }
         prepareVideo();
