@@ -73,11 +73,8 @@ class ChatRoomFragment : BaseLazyFragment(R.layout.news_fragment_live_list) {
         binding.recycleView.scrollToPosition(0)
     }
 
-    private fun openSocket() {
-        val key = liveId.chatKey()
-        if (WebSocketHandler.getWebSocket(key)?.isConnected == true) return
-        requireContext().createWebSocket(liveId, getChatRoomBaseWsUrl()).addListener(onMessage)
-    }
+    /** 同一直播只留一条连接：新打开的页面接过它 */
+    private fun openSocket() = requireContext().createWebSocket(liveId, getChatRoomBaseWsUrl()).addListener(onMessage)
 
     private fun closeSocket() = WebSocketHandler.removeWebSocket(liveId.chatKey())
 
