@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -20,6 +21,7 @@ import com.welmenia.media.style.utils.Protocol
 import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -84,6 +86,32 @@ class WebviewTest : AppTest() {
         assertFalse(page.isFinishing)
         page.onBackPressed()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun fileInputGetsThePickedFilesAndProgressHidesWhenDone() {
+        startContainerActivity("${server.url()}static/web/column.html")
+        val page = started()
+        val webView = page.shown<WebView>("webView")!!
+        assertTrue(page.shown<View>("progressBar") != null)
+        var files: Array<Uri>? = null
+        val input = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN_MULTIPLE
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent()
+        }
+        assertTrue(shadowOf(webView).webChromeClient!!.onShowFileChooser(webView, { files = it }, input))
+        val pick = shadowOf(page).nextStartedActivityForResult
+        assertEquals("image/*", pick.intent.type)
+        val photo = Uri.parse("file:///sdcard/photo.png")
+        shadowOf(page).callOnActivityResult(pick.requestCode, Activity.RESULT_OK, Intent().setData(photo))
+        assertArrayEquals(arrayOf(photo), files)
+
+        shadowOf(webView).webViewClient.onPageFinished(webView, "${server.url()}static/web/column.html")
+        assertNull(page.shown<View>("progressBar"))
     }
 
     @Test
