@@ -1,12 +1,13 @@
 package com.welmenia.media.style.common
 
+import android.app.Application
 import android.content.Context
 import android.util.Size
 import com.blankj.utilcode.util.ScreenUtils
 import com.welmenia.media.extensions.dp2px
-import com.amap.api.location.AMapLocationClient
 import com.welmenia.media.style.utils.sdk.JingGuangSDK
 import com.welmenia.media.style.utils.sdk.MmkvSDK
+import com.welmenia.media.style.utils.sdk.TrackerSDK
 import com.welmenia.media.style.utils.sdk.YouZanSDK
 
 /**
@@ -15,11 +16,10 @@ import com.welmenia.media.style.utils.sdk.YouZanSDK
 object LazyInitializer {
 
     /**
-     * 告知定位 SDK 隐私政策已展示并同意，再初始化推送、一键登录与有赞
+     * 告知定位 SDK 隐私政策已展示并同意、初始化统计，再初始化推送、一键登录与有赞
      */
     fun updatePrivacyShow(context: Context) {
-        AMapLocationClient.updatePrivacyShow(context, true, true)
-        AMapLocationClient.updatePrivacyAgree(context, true)
+        TrackerSDK.init(context.applicationContext as Application)
         MmkvSDK.init()
         JingGuangSDK.init(context.applicationContext)
         YouZanSDK.init(context.applicationContext)

@@ -24,6 +24,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.welmenia.media.model.WeatherLiveModel;
@@ -49,6 +50,12 @@ public final class LocationManager {
 
     public static LocationManager getInstance() {
         return INSTANCE;
+    }
+
+    /** 告知定位 SDK 隐私政策已展示并同意 */
+    public static void updatePrivacy(Context context) {
+        AMapLocationClient.updatePrivacyShow(context, true, true);
+        AMapLocationClient.updatePrivacyAgree(context, true);
     }
 
     /** 所在地区的实况天气 */

@@ -1,12 +1,17 @@
 // Stand-in for the Sobey data platform's tracker (an analytics service, not run here): each event is only written to the log.
 package com.welmenia.media.style.utils.sobey
 
+import android.app.Application
 import com.blankj.utilcode.util.LogUtils
 
 /**
  * 数据平台统计：页面、搜索、点赞、收藏、播放与直播的事件
  */
 class TrackerManager private constructor() {
+
+    fun initTracker(application: Application) = log("init", application.packageName)
+
+    fun trackerInit(application: Application) = log("trackerInit", application.packageName)
 
     fun trackerForeground() = log("foreground")
 

@@ -1,12 +1,15 @@
 // Stand-in for the "天眼" statistics platform (an analytics service, not run here): each event is only written to the log.
 package com.welmenia.media.style.utils.tracker
 
+import android.app.Application
 import com.blankj.utilcode.util.LogUtils
 
 /**
  * 天眼统计：点击、用户属性与各类播放的起止
  */
 class StatisticsManager private constructor() {
+
+    fun initTracker(application: Application, appId: String) = log("init", application.packageName, appId)
 
     fun registerAppLifeCycle() = log("registerAppLifeCycle")
 
