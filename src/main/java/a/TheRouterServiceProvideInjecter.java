@@ -54,5 +54,6 @@ public class TheRouterServiceProvideInjecter {
         RouterMap__TheRouter__1546907853.addRoute();
         RouterMap__TheRouter__3377875.addRoute();
         RouterMap__TheRouter__1331946094.addRoute();
+        RouterMap__TheRouter__112202875.addRoute();
     }
 }

@@ -1,5 +1,7 @@
 package com.welmenia.media.extensions
 
+import android.view.GestureDetector
+import android.view.MotionEvent
 import android.view.View
 import com.blankj.utilcode.util.BarUtils
 
@@ -29,4 +31,19 @@ fun throttleClick(vararg views: View, interval: Long = 500, block: View.() -> Un
  */
 fun View.setSystemPadding() {
     setPadding(paddingLeft, paddingTop + BarUtils.getStatusBarHeight(), paddingRight, paddingBottom)
+}
+
+/**
+ * 双击：两次点击在系统的双击间隔内
+ */
+fun View.onDoubleClick(block: View.() -> Unit) {
+    val detector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onDown(e: MotionEvent): Boolean = true
+
+        override fun onDoubleTap(e: MotionEvent): Boolean {
+            block()
+            return true
+        }
+    })
+    setOnTouchListener { _, event -> detector.onTouchEvent(event) }
 }

@@ -17,6 +17,9 @@ import com.welmenia.media.provider.news.startMediaPersonal
 import com.welmenia.media.provider.news.startNewsDetail
 import com.welmenia.media.provider.news.startTopic
 import com.welmenia.media.provider.news.startYouZan
+import com.welmenia.media.provider.video.ROUTER_VIDEO_AD
+import com.welmenia.media.provider.video.ROUTER_VIDEO_DETAIL
+import com.welmenia.media.provider.video.ROUTER_VIDEO_DETAIL_TIKTOK
 
 /** 跳转类型：jumpContentType 在哪一组取值里（见 JumpContentType） */
 private object JumpType {
@@ -62,9 +65,20 @@ fun Context?.startDetails(
         withBoolean("isSingleTikTok", isSingleTikTok)
     }
     val web = { if (!url.isNullOrEmpty()) startContainerActivity(url, name) }
+    val video = { TheRouter.build(if (isSingleTikTok) ROUTER_VIDEO_DETAIL_TIKTOK else ROUTER_VIDEO_DETAIL).apply(extras).navigation(this) }
+    // 视频广告：先播放广告，广告页的按钮再打开这条内容
+    if (isAdvertisement == true && !mediaUrl.isNullOrEmpty()) {
+        TheRouter.build(ROUTER_VIDEO_AD).apply(extras)
+            .withString("adUrl", mediaUrl)
+            .withString("jumpType", type)
+            .withString("jumpContentType", param)
+            .navigation(this)
+        return
+    }
     when (type) {
         JumpType.COLUMN -> when (param) {
             JumpContentType.Column.NEWS -> startNewsDetail(extras)
+            JumpContentType.Column.VIDEO -> video()
             JumpContentType.Column.LIVING -> startLiveDetail(extras)
             JumpContentType.Column.NAVIGATION -> startColumnEject(extras)
             // 政务列表：服务分组浏览，选中 id 这一组
@@ -76,6 +90,7 @@ fun Context?.startDetails(
         }
         JumpType.DETAILS -> when (param) {
             JumpContentType.Details.NEWS -> startNewsDetail(extras)
+            JumpContentType.Details.VIDEO -> video()
             JumpContentType.Details.LIVING -> startLiveDetail(extras)
             JumpContentType.Details.ATLAS -> startAtlas(extras)
             JumpContentType.Details.TOPIC -> startTopic(extras)

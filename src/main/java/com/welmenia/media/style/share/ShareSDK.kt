@@ -56,6 +56,10 @@ val shareTiktok: Context.(String?, Int, ShareModel?) -> Unit = { contentId, cont
     thirdShareForId(this, contentId, model, contentType)
 }
 
+/** 同 shareTiktok，分享成功后回调 true */
+fun shareTiktok(context: Context, contentId: String?, contentType: Int, model: ShareModel?, callback: (Boolean) -> Unit) =
+    thirdShareForId(context, contentId, model, contentType) { _, _ -> callback(true) }
+
 /** 播放器上的分享；action 得到所选平台 */
 fun thirdShareVideoForId(
     context: Context,

@@ -6,6 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.therouter.TheRouter
 import com.welmenia.media.global.JumpContentType
 import com.welmenia.media.provider.news.ROUTER_NEWS_MAIN
+import com.welmenia.media.provider.video.ROUTER_VIDEO_COLUMN
 import com.welmenia.media.style.model.BottomTabModel
 import com.welmenia.media.style.ui.fragment.UndefinedFragment
 
@@ -49,6 +50,7 @@ class BottomFragmentStateAdapter(
         val ROUTES = mapOf(
             JumpContentType.Bottom.NEWS_COLUMN to ROUTER_NEWS_MAIN,
             JumpContentType.Bottom.CENTER to "/center/CenterFragment",
+            JumpContentType.Bottom.TIKTOK to ROUTER_VIDEO_COLUMN,
             JumpContentType.Bottom.PLATFORM to "/platform/main",
             JumpContentType.Bottom.SERVICE to "/server/main",
             JumpContentType.Bottom.APPLY to "/platform/apply",

@@ -28,6 +28,9 @@ abstract class BaseVideoFullActivity<P : GSYBaseVideoPlayer>(@LayoutRes contentL
     /** 用户点了暂停，之后还没有再点开始 */
     fun isClickStop(): Boolean = clickStop
 
+    /** 当前播放到的位置，毫秒 */
+    fun getMCurrentPositionWhenPlaying(): Int = getGSYVideoPlayer().currentPositionWhenPlaying
+
     /** 换一个地址重新播放 */
     fun retryPlay(url: String?, cache: Boolean, title: String?) {
         getGSYVideoPlayer().setUp(url, cache, title)

@@ -100,8 +100,8 @@ class TikTokActivity :
                 // result goes unused.
                 val itemPosition = mAdapter.getItemPosition(find)
                 find?.let {
-                    it.interactiveModel?.status?.isLiked = eventModel.isLike
-                    it.interactiveModel?.statistics?.likeCount = eventModel.likeCount
+                    it.interactiveModel?.status?.isLike = eventModel.isLike == true
+                    it.interactiveModel?.statistics?.likeCount = eventModel.likeCount.toInt()
                     // The payload lets the adapter refresh only the like views instead of
                     // rebinding the whole item.
                     mAdapter.notifyItemChanged(itemPosition, "payload_interact")

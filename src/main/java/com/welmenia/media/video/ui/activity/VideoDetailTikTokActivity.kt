@@ -21,7 +21,7 @@ import com.welmenia.media.style.extensions.formatNumberHandle
 import com.welmenia.media.style.share.ShareModel
 import com.welmenia.media.style.share.shareTiktok
 import com.welmenia.media.style.share.screenshotToShare
-import com.welmenia.media.style.ui.dialog.BottomCommentDialog
+import com.welmenia.media.style.ui.dialog.BottomCommentListDialog
 import com.welmenia.media.style.ui.dialog.ResponsibilityDialog
 import com.welmenia.media.style.utils.IntegralManager
 import com.welmenia.media.style.utils.sobey.annotations.DetailsWhitelist
@@ -163,9 +163,9 @@ class VideoDetailTikTokActivity : BaseTikTokVideoFullActivity(R.layout.video_act
         val updateHelper =
             LikeUpdateHelper(
                 this@VideoDetailTikTokActivity,
-                id = item.id,
-                trackTitle = item.title,
-                type = 2
+                contentId = item.id,
+                sourceName = item.title,
+                contentType = 2
             )
         // The LikeUpdateHelper is attached after initView and initEvent on the same LikeHelper
         // instance.
@@ -188,12 +188,12 @@ class VideoDetailTikTokActivity : BaseTikTokVideoFullActivity(R.layout.video_act
             if (TextUtils.isEmpty(it)) toText(R.string.video_comment) else it
         }
         binding.llComment.throttleClick {
-            BottomCommentDialog.showComment(this@VideoDetailTikTokActivity, item.id, item.title ?: "", item.isComment, item.isCanLike, 2)
+            BottomCommentListDialog.show(this@VideoDetailTikTokActivity, item.id, item.title ?: "", item.isComment, 2)
         }
         // 分享
         binding.llShare.throttleClick {
             shareTiktok(
-                this,
+                this@VideoDetailTikTokActivity,
                 item.id,
                 2,
                 ShareModel(
@@ -238,7 +238,7 @@ class VideoDetailTikTokActivity : BaseTikTokVideoFullActivity(R.layout.video_act
         // 分享截屏
         binding.llScreen.throttleClick {
             binding.videoPlayer.screenshot {
-                screenshotToShare(this, it)
+                screenshotToShare(this@VideoDetailTikTokActivity, it)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.welmenia.media.video.ui.adapter
 
 import android.text.TextUtils
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welmenia.media.extensions.getActivity
@@ -11,7 +12,9 @@ import com.welmenia.media.factory.imageloader.loadBlurImage
 import com.welmenia.media.global.Configuration
 import com.welmenia.media.style.api.DefaultRepository
 import com.welmenia.media.style.extensions.formatNumberHandle
-import com.welmenia.media.style.ui.dialog.BottomCommentDialog
+import com.welmenia.media.style.share.ShareModel
+import com.welmenia.media.style.share.shareTiktok
+import com.welmenia.media.style.ui.dialog.BottomCommentListDialog
 import com.welmenia.media.style.ui.dialog.ResponsibilityDialog
 import com.welmenia.media.style.widget.superLike.LikeHelper
 import com.welmenia.media.style.widget.superLike.LikeUpdateHelper
@@ -21,12 +24,6 @@ import com.welmenia.media.video.model.VideoDetailModel
 
 class TikTokAdapter() :
     BaseQuickAdapter<VideoDetailModel, BaseViewHolder>(R.layout.video_item_tiktok) {
-
-    /**
-     * One field shared by the whole adapter; each convert call overwrites it with the state of the
-     * item bound last.
-     */
-    var isCollect = false
 
     override fun convert(holder: BaseViewHolder, item: VideoDetailModel) {
         val binding = VideoItemTiktokBinding.bind(holder.itemView)
@@ -61,37 +58,30 @@ class TikTokAdapter() :
 
         binding.llComment.throttleClick {
             //初始化评论对话框
-            getActivity(this.context)?.let { activity ->
-                BottomCommentDialog.showComment(
+            (getActivity(this.context) as? FragmentActivity)?.let { activity ->
+                BottomCommentListDialog.show(
                     activity,
                     item.id,
                     item.title ?: "",
                     item.isComment,
-                    item.isCanLike,
                     2
                 )
             }
         }
-        // Share opens the same comment dialog as the comment button, with the same arguments.
+        // 分享
         binding.llShare.throttleClick {
-            getActivity(this.context)?.let { activity ->
-                BottomCommentDialog.showComment(
-                    activity,
-                    item.id,
-                    item.title ?: "",
-                    item.isComment,
-                    item.isCanLike,
-                    2
-                )
-            }
+            this.context.shareTiktok(
+                item.id, 2, ShareModel(item.shareUrl, item.shareTitle, item.shareImageUrl, item.shareDescription)
+            )
         }
-        isCollect = item.interactiveModel?.status?.isCollect ?: false
+        // Each item keeps its own collect state, also in its model for later binds.
+        var isCollect = item.interactiveModel?.status?.isCollect ?: false
         binding.tvCollect.text = toText(if (isCollect) R.string.video_have_collection else R.string.video_collection)
         binding.ivCollect.setImageResource(
             if (isCollect) R.mipmap.icon_video_cllection_orange_32_sel else R.mipmap.icon_video_cllection_white_32
         )
-        // The current state is sent to the server first, and the flag and icon are only flipped in
-        // the callback; the status argument is ignored.
+        // The current state is sent to the server first; the flag and icon follow the state the
+        // callback reports.
         binding.llCollect.throttleClick {
             //收藏
             DefaultRepository.updateCollectStatus(
@@ -101,7 +91,8 @@ class TikTokAdapter() :
                 2,
                 isCollect
             ) { status ->
-                isCollect = !isCollect
+                isCollect = status
+                item.interactiveModel?.status?.isCollect = status
                 binding.tvCollect.text =
                     toText(if (isCollect) R.string.video_have_collection else R.string.video_collection)
                 binding.ivCollect.setImageResource(

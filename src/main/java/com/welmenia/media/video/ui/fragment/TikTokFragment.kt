@@ -142,8 +142,8 @@ class TikTokFragment : BaseTikTokVideoFullFragment(R.layout.video_fragment_tikto
             val model = mAdapter.data.find { model -> model.id == it.contentId }
             val index = mAdapter.getItemPosition(model)
             if (model != null) {
-                model.interactiveModel?.status?.setIsLiked(it.isLike())
-                model.interactiveModel?.statistics?.likeCount = it.likeCount
+                model.interactiveModel?.status?.isLike = it.isLike == true
+                model.interactiveModel?.statistics?.likeCount = it.likeCount.toInt()
                 // The payload lets the adapter refresh just the interaction widgets instead of
                 // rebinding the page and its player container.
                 mAdapter.notifyItemChanged(index, "payload_interact")

@@ -23,10 +23,12 @@ class VideoCommentsFragment : BaseLazyFragment(R.layout.video_fragment_video_det
     private val binding by viewBinding<VideoFragmentVideoDetailCommentsBinding>()
 
     /** 用户点击的是否为展开评论 */
+    @JvmField
     var isExpandComment: Boolean = false
     private var mOrientationUtils: OrientationUtils? = null
 
     private val mCommentManager: CommentManager by lazy { CommentManager(requireContext()) }
+    @JvmField
     var mVideoDetailModel: VideoDetailModel? = null
 
     override fun init() {
@@ -53,8 +55,8 @@ class VideoCommentsFragment : BaseLazyFragment(R.layout.video_fragment_video_det
             shareModel = ShareModel(
                 shareUrl = model.shareUrl,
                 shareTitle = model.shareTitle,
-                shareImg = model.shareImageUrl,
-                shareContent = model.shareDescription
+                shareImageUrl = model.shareImageUrl,
+                shareDescription = model.shareDescription
             )
 
             // Automatic rotation is off; orientation only changes through the fullscreen click
@@ -140,8 +142,8 @@ class VideoCommentsFragment : BaseLazyFragment(R.layout.video_fragment_video_det
                     model.id, model.title ?: "", 2, ShareModel(
                         shareUrl = model.shareUrl,
                         shareTitle = model.shareTitle,
-                        shareImg = model.shareImageUrl,
-                        shareContent = model.shareDescription
+                        shareImageUrl = model.shareImageUrl,
+                        shareDescription = model.shareDescription
                     )
                 )
                 setCollectStatus(status.isCollect)

@@ -70,9 +70,9 @@ class VideoTikTokFragment : BaseLazyFragment(R.layout.video_fragment_video_detai
         val itemView = mAdapter.getViewByPosition(position, R.id.rl_container) as? RelativeLayout ?: return
         // 先将先前显示的视频移除
         (mVideoPlayer.parent as ViewGroup?)?.removeView(mVideoPlayer)
-        // Index 0 puts the player beneath the page's overlay controls so they stay visible and
-        // clickable.
-        itemView.addView(mVideoPlayer, 0)
+        // Index 1 puts the player above the page's cover and beneath its overlay controls, so they
+        // stay visible and clickable.
+        itemView.addView(mVideoPlayer, 1)
     }
 
     private fun fullScreen(position: Int) {
@@ -88,7 +88,7 @@ class VideoTikTokFragment : BaseLazyFragment(R.layout.video_fragment_video_detai
                 oldBitmap ?: return@taskShotPic
                 // Plays the share step on a copy rather than the bitmap handed back by the player.
                 val newBitmap = Bitmap.createBitmap(oldBitmap, 0, 0, oldBitmap.width, oldBitmap.height)
-                this.context.screenshotToShare(newBitmap)
+                screenshotToShare(requireActivity(), newBitmap)
             }
         }
     }

@@ -164,7 +164,11 @@ public final class NewsRoutes extends Area {
     }
 
     private Reply status(Call call) {
-        String id = call.query("contentId");
+        return Reply.ok(interactive(call, call.query("contentId")));
+    }
+
+    /** The counts of a content and the caller's like and collect state: {statistics, status}. */
+    public JsonObject interactive(Call call, String id) {
         JsonObject user = user(call, false);
         JsonObject status = new JsonObject();
         status.addProperty("isLike", user != null && users(likes, id).contains(userId(user)));
@@ -172,7 +176,7 @@ public final class NewsRoutes extends Area {
         JsonObject reply = new JsonObject();
         reply.add("statistics", statisticsOf(id));
         reply.add("status", status);
-        return Reply.ok(reply);
+        return reply;
     }
 
     /** Likes (isLike 1) or takes the like back (0); the count changes only when the state does. */
