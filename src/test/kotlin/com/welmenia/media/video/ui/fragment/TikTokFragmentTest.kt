@@ -11,6 +11,7 @@ import com.tornerex.qianfeng.testing.AppTest
 import com.welmenia.media.main.ui.activitys.main.MainActivity
 import com.welmenia.media.navigation.PageNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -51,8 +52,8 @@ class TikTokFragmentTest : AppTest() {
         assertEquals("收藏", text(pager, 1, "tv_collect"))
         pager.currentItem = 0
         page(pager, 0).findViewById<View>(id("ll_collect")).performClick()
-        waitUntil("the collect taken back") { !news.collected("v2001", "u1001") }
-        assertEquals("收藏", text(pager, 0, "tv_collect"))
+        waitUntil("the collect taken back") { text(pager, 0, "tv_collect") == "收藏" }
+        assertFalse(news.collected("v2001", "u1001"))
         assertEquals(5, news.interaction("v2002").get("likeCount").asInt)
     }
 
