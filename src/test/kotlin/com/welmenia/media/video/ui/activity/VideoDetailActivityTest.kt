@@ -5,8 +5,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.tornerex.qianfeng.server.NewsRoutes
 import com.tornerex.qianfeng.testing.AppTest
+import com.welmenia.media.provider.video.startVideoList
 import com.welmenia.media.style.common.startDetails
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -58,6 +60,14 @@ class VideoDetailActivityTest : AppTest() {
         ad.shown<View>("tv_detail")!!.performClick()
         val detail = start()
         waitUntil("the video") { detail.shown<TextView>("title_view")?.text == "老街里的手艺人" }
+    }
+
+    @Test
+    fun theVideoListOpensOnTheTappedVideoOfItsComponent() {
+        startVideoList { withString("jumpId", "v2004"); withString("nodeComponentContentId", "nc2001") }
+        val list = start()
+        waitUntil("the videos") { list.shown<ViewPager2>("recyclerView")?.adapter?.itemCount == 2 }
+        waitUntil("the first video") { list.shown<TextView>("tv_title")?.text == "雨后的山间小路" }
     }
 
     /** Starts the activity that the last call asked for, as Android would. */
