@@ -51,6 +51,7 @@ class TikTokFragmentTest : AppTest() {
         assertEquals("5", text(pager, 1, "tv_like_num"))
         assertEquals("收藏", text(pager, 1, "tv_collect"))
         pager.currentItem = 0
+        Thread.sleep(500) // the button takes one tap in 500 ms
         page(pager, 0).findViewById<View>(id("ll_collect")).performClick()
         waitUntil("the collect taken back") { text(pager, 0, "tv_collect") == "收藏" }
         assertFalse(news.collected("v2001", "u1001"))
