@@ -4,8 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import com.welmenia.media.style.common.startContainerActivity
 import com.welmenia.media.style.common.startDetails
-import com.welmenia.media.style.extensions.evaluateDeleteAutoplayJavascript
-import com.welmenia.media.style.extensions.isDocIgnoreCase
+import com.welmenia.media.style.extensions.removeAutoplayAttr
+import com.welmenia.media.style.extensions.isPdfIgnoreCase
 import com.welmenia.media.style.utils.UriHelper
 import com.tencent.smtt.export.external.interfaces.SslError
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler
@@ -19,7 +19,7 @@ class DefaultX5WebViewClient : WebViewClient() {
      */
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
-        view.evaluateDeleteAutoplayJavascript()
+        view.loadUrl(removeAutoplayAttr())
     }
 
     // 拦截网页内容跳转
@@ -32,12 +32,12 @@ class DefaultX5WebViewClient : WebViewClient() {
     private fun shouldOverrideUrlDefault(view: WebView, url: String): Boolean {
         val uriHelper = UriHelper(url)
         return when (uriHelper.scheme()) {
-            // Only http(s) links that isDocIgnoreCase accepts open in a container screen. All
+            // Only http(s) links that isPdfIgnoreCase accepts open in a container screen. All
             // other http(s) links load inside this WebView.
             1, 2 -> {
                 // http(s) 类型跳转
                 var flag = false
-                if (url.isDocIgnoreCase()) {
+                if (url.isPdfIgnoreCase()) {
                     // Posted so the new screen starts after this callback returns rather than
                     // during URL handling.
                     view.post {

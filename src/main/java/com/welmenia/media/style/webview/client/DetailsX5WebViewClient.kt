@@ -2,7 +2,7 @@ package com.welmenia.media.style.webview.client
 
 import com.welmenia.media.style.common.startContainerActivity
 import com.welmenia.media.style.common.startDetails
-import com.welmenia.media.style.extensions.evaluateDeleteAutoplayJavascript
+import com.welmenia.media.style.extensions.removeAutoplayAttr
 import com.welmenia.media.style.utils.UriHelper
 import com.tencent.smtt.export.external.interfaces.SslError
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler
@@ -13,7 +13,7 @@ class DetailsX5WebViewClient : WebViewClient() {
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        view?.evaluateDeleteAutoplayJavascript()
+        view?.loadUrl(removeAutoplayAttr())
     }
 
     // 拦截网页内容跳转
