@@ -19,6 +19,7 @@ public static final String ROUTERMAP = "[{\"path\":\"/news/detail\",\"className\
     RouteMapKt.addRouteItem(new RouteItem("/news/detailH5", "com.welmenia.media.news.ui.activity.NewsDetailH5Activity", "", "新闻详情（网页）"));
     RouteMapKt.addRouteItem(new RouteItem("/news/live_detail", "com.welmenia.media.news.ui.activity.LivingDetailActivity", "", "直播详情"));
     RouteMapKt.addRouteItem(new RouteItem("/news/more", "com.welmenia.media.news.ui.activity.MoreListActivity", "", "查看更多"));
+    RouteMapKt.addRouteItem(new RouteItem("/news/search", "com.welmenia.media.news.ui.activity.SearchActivity", "", "搜索"));
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * 防抖点击：interval 毫秒内的再次点击被忽略
@@ -47,3 +48,8 @@ fun View.onDoubleClick(block: View.() -> Unit) {
     })
     setOnTouchListener { _, event -> detector.onTouchEvent(event) }
 }
+
+/**
+ * 收起软键盘
+ */
+fun View.hideSoftInput() = KeyboardUtils.hideSoftInput(this)

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,21 +28,37 @@ public final class AppCommonItem1Binding implements ViewBinding {
   public final CardView cvImg;
 
   @NonNull
+  public final AppCommonHotBinding hotRoot;
+
+  @NonNull
   public final AppCommonItemIncludeBinding itemInclude;
 
   @NonNull
   public final ImageView ivNews;
 
   @NonNull
+  public final TextView ivVideo;
+
+  @NonNull
+  public final RelativeLayout reType;
+
+  @NonNull
   public final TextView tvNewsTitle;
 
-  private AppCommonItem1Binding(@NonNull LinearLayout rootView, @NonNull View componentDivider, @NonNull CardView cvImg, @NonNull AppCommonItemIncludeBinding itemInclude, @NonNull ImageView ivNews, @NonNull TextView tvNewsTitle) {
+  @NonNull
+  public final AppCommonVideoLeadingBinding videoLeadingRoot;
+
+  private AppCommonItem1Binding(@NonNull LinearLayout rootView, @NonNull View componentDivider, @NonNull CardView cvImg, @NonNull AppCommonHotBinding hotRoot, @NonNull AppCommonItemIncludeBinding itemInclude, @NonNull ImageView ivNews, @NonNull TextView ivVideo, @NonNull RelativeLayout reType, @NonNull TextView tvNewsTitle, @NonNull AppCommonVideoLeadingBinding videoLeadingRoot) {
     this.rootView = rootView;
     this.componentDivider = componentDivider;
     this.cvImg = cvImg;
+    this.hotRoot = hotRoot;
     this.itemInclude = itemInclude;
     this.ivNews = ivNews;
+    this.ivVideo = ivVideo;
+    this.reType = reType;
     this.tvNewsTitle = tvNewsTitle;
+    this.videoLeadingRoot = videoLeadingRoot;
   }
 
   @Override
@@ -81,6 +98,13 @@ public final class AppCommonItem1Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.hot_root;
+      View hotRoot = rootView.findViewById(id);
+      if (hotRoot == null) {
+        break missingId;
+      }
+      AppCommonHotBinding binding_hotRoot = AppCommonHotBinding.bind(hotRoot);
+
       id = R.id.item_include;
       View itemInclude = rootView.findViewById(id);
       if (itemInclude == null) {
@@ -94,13 +118,32 @@ public final class AppCommonItem1Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_video;
+      TextView ivVideo = rootView.findViewById(id);
+      if (ivVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.re_type;
+      RelativeLayout reType = rootView.findViewById(id);
+      if (reType == null) {
+        break missingId;
+      }
+
       id = R.id.tv_news_title;
       TextView tvNewsTitle = rootView.findViewById(id);
       if (tvNewsTitle == null) {
         break missingId;
       }
 
-      return new AppCommonItem1Binding((LinearLayout) rootView, componentDivider, cvImg, binding_itemInclude, ivNews, tvNewsTitle);
+      id = R.id.video_leading_root;
+      View videoLeadingRoot = rootView.findViewById(id);
+      if (videoLeadingRoot == null) {
+        break missingId;
+      }
+      AppCommonVideoLeadingBinding binding_videoLeadingRoot = AppCommonVideoLeadingBinding.bind(videoLeadingRoot);
+
+      return new AppCommonItem1Binding((LinearLayout) rootView, componentDivider, cvImg, binding_hotRoot, binding_itemInclude, ivNews, ivVideo, reType, tvNewsTitle, binding_videoLeadingRoot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -204,7 +204,7 @@ class SearchActivity : BaseActivity(R.layout.news_activity_search) {
             DialogManager.showMessageDialog(
                 this@SearchActivity,
                 R.string.news_str_search_delete_tip.toText(),
-                actionCancel = { viewModel.deleteRecords() }
+                onConfirm = { viewModel.deleteRecords() }
             )
         }
     }

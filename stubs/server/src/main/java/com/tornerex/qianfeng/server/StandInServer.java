@@ -19,7 +19,7 @@ public final class StandInServer {
 
     /** Every area of the app; a new area is added here. */
     private static List<Area> areas() {
-        return List.of(new MainRoutes(), new WebRoutes(), new CenterRoutes(), new NewsRoutes(), new MallRoutes(), new ServiceRoutes(), new LiveRoutes(), new VideoRoutes());
+        return List.of(new MainRoutes(), new WebRoutes(), new CenterRoutes(), new NewsRoutes(), new MallRoutes(), new ServiceRoutes(), new LiveRoutes(), new VideoRoutes(), new SearchRoutes());
     }
 
     private final HttpServer http;

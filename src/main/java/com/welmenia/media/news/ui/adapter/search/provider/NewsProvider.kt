@@ -78,7 +78,7 @@ class NewsProvider(
     ) {
         // Tapping routes through the item's jump type and content type, so the same row can open
         // an article, video, link or other detail screen.
-        startDetails(
+        context.startDetails(
             data.jumpType,
             data.jumpContentType,
             data.id,

@@ -1,0 +1,133 @@
+package com.tornerex.qianfeng.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Search: hot words (the words searched most), recommended words, and search by keyword over the
+ * news area's articles, image sets and headlines and this area's videos and lives, all types at once
+ * or one type a page at a time.
+ */
+public final class SearchRoutes extends Area {
+
+    /** Search type → its list in a result. */
+    private static final Map<Integer, String> LISTS = Map.of(1, "newsList", 2, "videoList", 3, "liveList");
+
+    /** Word → times searched. */
+    private final Map<String, Integer> history = new HashMap<>();
+
+    public SearchRoutes() {
+        super("search");
+    }
+
+    @Override
+    protected void register(Router router) {
+        router.get("/api/content/client/search/history/query", call -> Reply.ok(hotWords()));
+        router.post("/api/content/client/search/hotWord/query", call -> Reply.ok(data.get("recommendWords")));
+        router.post("/api/content/client/search/all/query", this::searchAll);
+        router.post("/api/content/client/search/page", this::searchPage);
+    }
+
+    @Override
+    protected void reset() {
+        super.reset();
+        history.clear();
+        data.getAsJsonObject("history").entrySet().forEach(e -> history.put(e.getKey(), e.getValue().getAsInt()));
+    }
+
+    /** The ten words searched most, most first. */
+    private JsonArray hotWords() {
+        JsonArray words = new JsonArray();
+        history.entrySet().stream()
+                .sorted((a, b) -> a.getValue().equals(b.getValue()) ? a.getKey().compareTo(b.getKey()) : b.getValue() - a.getValue())
+                .limit(10).forEach(e -> words.add(e.getKey()));
+        return words;
+    }
+
+    /** The first page of every type: {title}; the word counts as searched. */
+    private Reply searchAll(Call call) {
+        String title = call.bodyString("title");
+        if (title != null && !title.isBlank()) history.merge(title.trim(), 1, Integer::sum);
+        JsonObject result = new JsonObject();
+        LISTS.forEach((type, list) -> result.add(list, page(matches(type, title), 1, 10).get("records")));
+        return Reply.ok(MainRoutes.absolute(call, result));
+    }
+
+    /** One page of one type: {current, size, model: {title, type}}. */
+    private Reply searchPage(Call call) {
+        JsonObject body = call.body();
+        JsonObject model = body.getAsJsonObject("model");
+        int type = model.get("type").getAsInt();
+        int current = body.has("current") ? body.get("current").getAsInt() : 1;
+        int size = body.has("size") ? body.get("size").getAsInt() : 10;
+        JsonObject page = page(matches(type, model.has("title") ? model.get("title").getAsString() : ""), current, size);
+        String list = LISTS.get(type);
+        if (list != null) page.add(list, page.get("records"));
+        page.remove("records");
+        return Reply.ok(MainRoutes.absolute(call, page));
+    }
+
+    /** The items of a type whose title holds the keyword (any case), newest first. */
+    private List<JsonObject> matches(int type, String keyword) {
+        String word = keyword == null ? "" : keyword.trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> items = new ArrayList<>();
+        JsonObject news = server.area(NewsRoutes.class).data;
+        switch (type) {
+            case 1:
+                add(items, news.getAsJsonArray("news"), "1");
+                add(items, news.getAsJsonArray("atlases"), "4");
+                add(items, news.getAsJsonArray("headlines"), "23");
+                break;
+            case 2:
+                add(items, data.getAsJsonArray("videos"), "2");
+                break;
+            case 3:
+                add(items, data.getAsJsonArray("lives"), "3");
+                break;
+            default:
+                break;
+        }
+        items.removeIf(item -> !item.get("title").getAsString().toLowerCase(Locale.ROOT).contains(word));
+        items.sort(Comparator.comparing((JsonObject item) -> item.has("publishTime") ? item.get("publishTime").getAsString() : "").reversed());
+        return items;
+    }
+
+    /** The contents as search items, opened as details of the given content type. */
+    private void add(List<JsonObject> items, JsonArray contents, String contentType) {
+        for (JsonElement element : contents) {
+            JsonObject content = element.getAsJsonObject();
+            String id = content.get("id").getAsString();
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            item.add("title", content.get("title"));
+            if (content.has("publishTime")) item.add("publishTime", content.get("publishTime"));
+            if (content.has("coverUrl")) item.add("coverImg", content.get("coverUrl"));
+            if (content.has("videoLength")) item.add("videoLength", content.get("videoLength"));
+            if (content.has("liveStatus")) item.add("liveStatus", content.get("liveStatus"));
+            item.addProperty("viewCount", server.area(NewsRoutes.class).interaction(id).get("viewCount").getAsString());
+            item.addProperty("jumpType", "2");
+            item.addProperty("jumpContentType", contentType);
+            items.add(item);
+        }
+    }
+
+    /** Page {current, size} of the items: {records, current, pages, total}. */
+    private static JsonObject page(List<JsonObject> all, int current, int size) {
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) records.add(all.get(i));
+        JsonObject page = new JsonObject();
+        page.add("records", records);
+        page.addProperty("current", current);
+        page.addProperty("pages", (all.size() + size - 1) / size);
+        page.addProperty("total", all.size());
+        return page;
+    }
+}
