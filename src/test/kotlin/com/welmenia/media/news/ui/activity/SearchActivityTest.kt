@@ -30,13 +30,13 @@ class SearchActivityTest : AppTest() {
         search.shown<EditText>("input")!!.setText("城")
         search.shown<View>("search")!!.performClick()
 
-        waitUntil("all results") { texts(results(search)) == listOf("城区道路改造完成", "城市夜景延时摄影", "城市马拉松直播") }
+        waitUntil("all results") { texts(results(search)) == listOf("城区道路改造完成", "城市新地标亮灯", "城市马拉松直播") }
         val title = results(search)!!.getChildAt(0).findViewById<TextView>(search.id("tv_news_title")).text as Spanned
         val span = title.getSpans(0, title.length, ForegroundColorSpan::class.java).single()
         assertEquals(0 to 1, title.getSpanStart(span) to title.getSpanEnd(span))
 
         (search.shown<ViewGroup>("tabLayout")!!.getChildAt(2) as TextView).performClick()
-        waitUntil("the video tab") { texts(results(search)) == listOf("城市夜景延时摄影") }
+        waitUntil("the video tab") { texts(results(search)) == listOf("城市新地标亮灯") }
         (search.shown<ViewGroup>("tabLayout")!!.getChildAt(1) as TextView).performClick()
         waitUntil("the news tab") { texts(results(search)) == listOf("城区道路改造完成") }
 

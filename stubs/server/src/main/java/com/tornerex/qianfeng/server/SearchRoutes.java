@@ -13,8 +13,8 @@ import java.util.Map;
 
 /**
  * Search: hot words (the words searched most), recommended words, and search by keyword over the
- * news area's articles, image sets and headlines and this area's videos and lives, all types at once
- * or one type a page at a time.
+ * news area's articles, image sets and headlines, the video area's videos and the live area's lives,
+ * all types at once or one type a page at a time.
  */
 public final class SearchRoutes extends Area {
 
@@ -87,10 +87,10 @@ public final class SearchRoutes extends Area {
                 add(items, news.getAsJsonArray("headlines"), "23");
                 break;
             case 2:
-                add(items, data.getAsJsonArray("videos"), "2");
+                add(items, server.area(VideoRoutes.class).data.getAsJsonArray("videos"), "2");
                 break;
             case 3:
-                add(items, data.getAsJsonArray("lives"), "3");
+                add(items, server.area(LiveRoutes.class).data.getAsJsonArray("lives"), "3");
                 break;
             default:
                 break;
@@ -109,7 +109,10 @@ public final class SearchRoutes extends Area {
             item.addProperty("id", id);
             item.add("title", content.get("title"));
             if (content.has("publishTime")) item.add("publishTime", content.get("publishTime"));
+            if (content.has("startTime")) item.add("publishTime", content.get("startTime"));
             if (content.has("coverUrl")) item.add("coverImg", content.get("coverUrl"));
+            if (content.has("coverImg")) item.add("coverImg", content.get("coverImg"));
+            if (content.has("horizontalCoverImage")) item.add("coverImg", content.get("horizontalCoverImage"));
             if (content.has("videoLength")) item.add("videoLength", content.get("videoLength"));
             if (content.has("liveStatus")) item.add("liveStatus", content.get("liveStatus"));
             item.addProperty("viewCount", server.area(NewsRoutes.class).interaction(id).get("viewCount").getAsString());
