@@ -97,9 +97,13 @@ class ServiceTest : AppTest() {
         val url = System.getProperty(EnvUtils.KEY_SERVER)
         System.setProperty(EnvUtils.KEY_SERVER, "http://127.0.0.1:1/")
         try {
+            // with the cache read quickly the reload may end within showLoading(), so the list is watched for being set again
+            var reloaded = false
+            page.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onChanged() { reloaded = true }
+            })
             page.findViewById<StateLayout>(R.id.stateLayout).showLoading()
-            assertEquals(emptyList<String>(), groups(page))
-            waitUntil("the cached services") { groups(page) == listOf("政务服务", "便民服务", "生活服务") }
+            waitUntil("the cached services") { reloaded && groups(page) == listOf("政务服务", "便民服务", "生活服务") }
         } finally {
             System.setProperty(EnvUtils.KEY_SERVER, url)
         }
