@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see StandInServer): one area of the server: its routes, its data file and its state.
 package com.tornerex.qianfeng.server;
 
 import com.google.gson.JsonObject;

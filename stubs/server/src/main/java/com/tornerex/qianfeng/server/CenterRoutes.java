@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see StandInServer): the "Mine" area (its page, user info, unread messages, points, help, third-party binding).
 package com.tornerex.qianfeng.server;
 
 import com.google.gson.JsonArray;

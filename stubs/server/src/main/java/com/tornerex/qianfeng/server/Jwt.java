@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see StandInServer): the login tokens it issues and checks.
 package com.tornerex.qianfeng.server;
 
 import com.google.gson.JsonObject;

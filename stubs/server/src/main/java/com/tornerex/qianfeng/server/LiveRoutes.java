@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see StandInServer): the live area (live details, host posts, more lives, chat history and posting).
 package com.tornerex.qianfeng.server;
 
 import com.google.gson.JsonArray;

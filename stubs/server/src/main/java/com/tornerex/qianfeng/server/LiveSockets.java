@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see StandInServer): the WebSocket endpoints of the live chat.
 package com.tornerex.qianfeng.server;
 
 import java.io.BufferedInputStream;

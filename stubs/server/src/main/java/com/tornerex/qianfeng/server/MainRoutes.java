@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see StandInServer): the main area (skin, bottom tabs, launch ads, users, login and tokens, upgrade).
 package com.tornerex.qianfeng.server;
 
 import com.google.gson.JsonArray;

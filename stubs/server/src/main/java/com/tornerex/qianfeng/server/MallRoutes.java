@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see StandInServer): the points area (sign-in, points records, addresses, tasks, albums).
 package com.tornerex.qianfeng.server;
 
 import com.google.gson.JsonArray;

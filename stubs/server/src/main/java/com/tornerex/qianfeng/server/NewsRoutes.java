@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see StandInServer): the news area (details, related news, comments, likes, collects, counts).
 package com.tornerex.qianfeng.server;
 
 import com.google.gson.JsonArray;

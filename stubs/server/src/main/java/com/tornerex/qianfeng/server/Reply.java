@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see StandInServer): a reply in the backend's envelope.
 package com.tornerex.qianfeng.server;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see StandInServer): the paths the areas serve.
 package com.tornerex.qianfeng.server;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see StandInServer): the search area (hot and recommended words, search by keyword and type).
 package com.tornerex.qianfeng.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see StandInServer): the services area (service groups, contacts, weather).
 package com.tornerex.qianfeng.server;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see StandInServer): the video area (video column pages, video details).
 package com.tornerex.qianfeng.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see StandInServer): the web area (static pages and documents, uploads, share settings, column pop-up ads).
 package com.tornerex.qianfeng.server;
 
 import com.google.gson.JsonArray;
