@@ -22,6 +22,7 @@ import com.welmenia.media.news.model.RecommendModel
 import com.welmenia.media.news.model.SearchModel
 import com.welmenia.media.news.model.TopicPageModel
 import com.welmenia.media.style.model.ComponentStyleModel
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -109,6 +110,14 @@ interface NewsService {
     // 新系统搜索数据
     @POST("api/content/client/search/all/query")
     fun getSearchAll(@Body map: Map<String, Any>): Flow<BaseModel<SearchModel>>
+
+    // 搜索全部类型（搜索综合页）
+    @POST("api/content/client/search/all/query")
+    fun commonSearchAll(@Body body: RequestBody): Observable<BaseModel<SearchModel>>
+
+    // 按类型分页搜索（搜索结果的类型页）
+    @POST("api/content/client/search/page")
+    fun commonSearchByType(@Body map: Map<String, Any>): Observable<BaseModel<SearchModel>>
 
     // 专题内容
     @POST("api/content/client/subject/subjectAndPageById")

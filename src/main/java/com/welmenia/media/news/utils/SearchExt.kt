@@ -8,7 +8,7 @@ import com.welmenia.media.news.R
  * mapOf keeps insertion order, so the default tab list follows this order, not key order: 32 to 34
  * come before 15 and 4.
  */
-private val searchTabMap =
+internal val searchTabMap =
     mapOf(
         0 to R.string.news_str_search_tabs_comprehensive.toText(),
         1 to R.string.news_str_search_tabs_news.toText(),

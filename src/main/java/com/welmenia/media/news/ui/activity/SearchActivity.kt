@@ -27,7 +27,7 @@ import com.welmenia.media.news.databinding.NewsActivitySearchBinding
 import com.welmenia.media.news.ui.adapter.SearchHotAdapter
 import com.welmenia.media.news.ui.adapter.SearchRecommendAdapter
 import com.welmenia.media.news.ui.adapter.SearchRecordAdapter
-import com.welmenia.media.news.ui.fragment.SearchAllFragment
+import com.welmenia.media.news.ui.fragment.SearchCompositeFragment
 import com.welmenia.media.news.ui.fragment.SearchTypeFragment
 import com.welmenia.media.news.utils.getSearchTabName
 import com.welmenia.media.news.viewmodels.SearchMainViewModel
@@ -209,6 +209,12 @@ class SearchActivity : BaseActivity(R.layout.news_activity_search) {
         }
     }
 
+    /** 显示这一搜索类型的 tab（综合页一组结果的“查看更多”） */
+    fun showTab(type: Int) {
+        val index = viewModel.searchTab.indexOfFirst { it.type == type }
+        if (index >= 0) binding.viewPager.currentItem = index
+    }
+
     private fun search() {
         keyword = binding.titleBar.input.text?.toString()
         // With an empty box the carried hot word, shown only as a hint, is used as the keyword and
@@ -262,7 +268,7 @@ class SearchActivity : BaseActivity(R.layout.news_activity_search) {
                     // Reads the keyword property when the fragment is built, not when search()
                     // ran, so a later search that changes keyword affects pages created after it;
                     // search() only builds this adapter once keyword is non-empty.
-                    SearchAllFragment.create(keyword!!)
+                    SearchCompositeFragment.create(keyword!!)
                 } else {
                     SearchTypeFragment.create(searchTab[position].type, keyword!!)
                 }

@@ -10,6 +10,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.tornerex.qianfeng.testing.AppTest
+import com.welmenia.media.news.model.Header
+import com.welmenia.media.news.model.SearchAllModel
+import com.welmenia.media.news.model.SearchEntry
+import com.welmenia.media.news.ui.adapter.SearchAdapter
+import com.welmenia.media.webview.ui.activity.ContainerActivity
 import com.welmenia.media.provider.news.startSearch
 import com.welmenia.media.utils.MMKVHelper
 import org.junit.Assert.assertEquals
@@ -22,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 class SearchActivityTest : AppTest() {
 
     @Test
-    fun searchListsMatchesInTabsWithTheKeywordHighlighted() {
+    fun searchGroupsMatchesByTypeWithTheKeywordHighlighted() {
         val search = open()
         waitUntil("hot and recommended words") {
             texts(search.shown("hot_recyclerView")).firstOrNull() == "1  客户端" && texts(search.shown("recommend_word_recyclerView")).isNotEmpty()
@@ -30,20 +35,40 @@ class SearchActivityTest : AppTest() {
         search.shown<EditText>("input")!!.setText("城")
         search.shown<View>("search")!!.performClick()
 
-        waitUntil("all results") { texts(results(search)) == listOf("城区道路改造完成", "城市新地标亮灯", "城市马拉松直播") }
-        val title = results(search)!!.getChildAt(0).findViewById<TextView>(search.id("tv_news_title")).text as Spanned
+        waitUntil("the groups of all results") {
+            rows(search) == listOf("新闻", "城区道路改造完成", "—", "视频", "城市新地标亮灯", "—", "直播", "城市马拉松直播", "—",
+                "专题", "城市更新进行时", "—", "报料", "城市路口路灯不亮", "—", "融媒号", "城市发布", "—")
+        }
+        val title = results(search)!!.getChildAt(1).findViewById<TextView>(search.id("tv_news_title")).text as Spanned
         val span = title.getSpans(0, title.length, ForegroundColorSpan::class.java).single()
         assertEquals(0 to 1, title.getSpanStart(span) to title.getSpanEnd(span))
 
-        (search.shown<ViewGroup>("tabLayout")!!.getChildAt(2) as TextView).performClick()
-        waitUntil("the video tab") { texts(results(search)) == listOf("城市新地标亮灯") }
-        (search.shown<ViewGroup>("tabLayout")!!.getChildAt(1) as TextView).performClick()
-        waitUntil("the news tab") { texts(results(search)) == listOf("城区道路改造完成") }
-
-        results(search)!!.getChildAt(0).performClick()
+        results(search)!!.getChildAt(1).performClick()
         val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(NewsDetailActivity::class.java.name, detail.component?.className)
         assertEquals("n1002", detail.getStringExtra("jumpId"))
+    }
+
+    @Test
+    fun moreOfAGroupShowsItsTypeTabWhoseRowsOpenTheirPages() {
+        val search = open()
+        search.shown<EditText>("input")!!.apply { setText("查询") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("the groups of all results") {
+            rows(search) == listOf("政务", "社保查询为什么总是失败", "—", "广告", "违章查询新渠道上线", "—", "服务+", "社保查询", "违章查询", "学籍查询", "公交查询", "—")
+        }
+        results(search)!!.getChildAt(1).performClick()
+        assertEquals("${server.url()}static/search/q1", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("jumpUrl"))
+
+        val services = (search.shown<ViewGroup>("tabLayout")!!.getChildAt(11) as TextView)
+        assertEquals("服务", services.text.toString())
+        results(search)!!.scrollToPosition(6)
+        waitUntil("the services header") { results(search)!!.findViewHolderForAdapterPosition(6) != null }
+        results(search)!!.findViewHolderForAdapterPosition(6)!!.itemView.findViewById<View>(search.id("tv_more")).performClick()
+        waitUntil("the services tab") { rows(search) == listOf("社保查询", "违章查询", "学籍查询", "公交查询", "快递查询") }
+        results(search)!!.getChildAt(4).performClick()
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ContainerActivity::class.java.name, page.component?.className)
+        assertEquals("${server.url()}static/service/s203.html", page.getStringExtra("jumpUrl"))
     }
 
     @Test
@@ -89,6 +114,16 @@ class SearchActivityTest : AppTest() {
     }
 
     private fun results(activity: SearchActivity): RecyclerView? = page(activity)?.findViewById(activity.id("recycleView"))
+
+    /** The current page's rows: a group's title (with "+" when it has more), an item's title or name, "—" for a divider. */
+    private fun rows(activity: SearchActivity): List<String>? = (results(activity)?.adapter as SearchAdapter?)?.data?.map {
+        when (it) {
+            is Header -> it.name + if (it.more) "+" else ""
+            is SearchAllModel.SearchItem -> it.title.orEmpty()
+            is SearchEntry -> it.name.orEmpty()
+            else -> "—"
+        }
+    }
 
     /** The texts of the list's rows (titles for result rows). */
     private fun texts(list: RecyclerView?): List<String> = (0 until (list?.childCount ?: 0)).map { list!!.getChildAt(it) }.map { row ->

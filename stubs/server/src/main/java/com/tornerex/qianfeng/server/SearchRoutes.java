@@ -14,13 +14,18 @@ import java.util.Map;
 
 /**
  * Search: hot words (the words searched most), recommended words, and search by keyword over the
- * news area's articles, image sets and headlines, the video area's videos and the live area's lives,
- * all types at once or one type a page at a time.
+ * news area's articles, image sets and headlines, the video area's videos, the live area's lives,
+ * the service area's services and this area's own topics, government questions, reports, ads and
+ * media groups (each with a page of its own), all types at once or one type a page at a time.
  */
 public final class SearchRoutes extends Area {
 
     /** Search type → its list in a result. */
-    private static final Map<Integer, String> LISTS = Map.of(1, "newsList", 2, "videoList", 3, "liveList");
+    private static final Map<Integer, String> LISTS = Map.of(1, "newsList", 2, "videoList", 3, "liveList", 15, "subjectList",
+            4, "questionList", 5, "revelationList", 9, "advertisementList", 20, "serviceList", 22, "groupList");
+
+    /** Search type → this area's own entries of that type in its data file. */
+    private static final Map<Integer, String> OWN = Map.of(15, "subjects", 4, "questions", 5, "revelations", 9, "advertisements", 22, "groups");
 
     /** Word → times searched. */
     private final Map<String, Integer> history = new HashMap<>();
@@ -35,6 +40,7 @@ public final class SearchRoutes extends Area {
         router.post("/api/content/client/search/hotWord/query", call -> Reply.ok(data.get("recommendWords")));
         router.post("/api/content/client/search/all/query", this::searchAll);
         router.post("/api/content/client/search/page", this::searchPage);
+        router.get("/static/search/{id}", this::entryPage);
     }
 
     @Override
@@ -58,16 +64,16 @@ public final class SearchRoutes extends Area {
         String title = call.bodyString("title");
         if (title != null && !title.isBlank()) history.merge(title.trim(), 1, Integer::sum);
         JsonObject result = new JsonObject();
-        LISTS.forEach((type, list) -> result.add(list, page(matches(type, title), 1, 10).get("records")));
+        LISTS.forEach((type, list) -> result.add(list, page(matches(type, title), 0, 10).get("records")));
         return Reply.ok(MainRoutes.absolute(call, result));
     }
 
-    /** One page of one type: {current, size, model: {title, type}}. */
+    /** One page of one type: {current (from 0), size, model: {title, type}}. */
     private Reply searchPage(Call call) {
         JsonObject body = call.body();
         JsonObject model = body.getAsJsonObject("model");
         int type = model.get("type").getAsInt();
-        int current = body.has("current") ? body.get("current").getAsInt() : 1;
+        int current = body.has("current") ? body.get("current").getAsInt() : 0;
         int size = body.has("size") ? body.get("size").getAsInt() : 10;
         JsonObject page = page(matches(type, model.has("title") ? model.get("title").getAsString() : ""), current, size);
         String list = LISTS.get(type);
@@ -76,7 +82,7 @@ public final class SearchRoutes extends Area {
         return Reply.ok(MainRoutes.absolute(call, page));
     }
 
-    /** The items of a type whose title holds the keyword (any case), newest first. */
+    /** The items of a type whose title (or name) holds the keyword (any case), newest first. */
     private List<JsonObject> matches(int type, String keyword) {
         String word = keyword == null ? "" : keyword.trim().toLowerCase(Locale.ROOT);
         List<JsonObject> items = new ArrayList<>();
@@ -93,10 +99,22 @@ public final class SearchRoutes extends Area {
             case 3:
                 add(items, server.area(LiveRoutes.class).data.getAsJsonArray("lives"), "3");
                 break;
+            case 20:
+                server.area(ServiceRoutes.class).data.getAsJsonArray("groups")
+                        .forEach(group -> group.getAsJsonObject().getAsJsonArray("serviceEntityList").forEach(item -> items.add(item.getAsJsonObject())));
+                break;
             default:
+                if (!OWN.containsKey(type)) break;
+                for (JsonElement element : data.getAsJsonArray(OWN.get(type))) {
+                    JsonObject item = element.getAsJsonObject().deepCopy();
+                    item.remove("summary");
+                    item.addProperty("jumpType", "5");
+                    item.addProperty("jumpUrl", "static/search/" + item.get("id").getAsString());
+                    items.add(item);
+                }
                 break;
         }
-        items.removeIf(item -> !item.get("title").getAsString().toLowerCase(Locale.ROOT).contains(word));
+        items.removeIf(item -> !(item.has("title") ? item.get("title") : item.get("name")).getAsString().toLowerCase(Locale.ROOT).contains(word));
         items.sort(Comparator.comparing((JsonObject item) -> item.has("publishTime") ? item.get("publishTime").getAsString() : "").reversed());
         return items;
     }
@@ -123,10 +141,25 @@ public final class SearchRoutes extends Area {
         }
     }
 
-    /** Page {current, size} of the items: {records, current, pages, total}. */
+    /** The page of one of this area's own entries: its title (or name) and summary. */
+    private Reply entryPage(Call call) {
+        String id = call.pathParam("id");
+        for (String list : OWN.values()) {
+            for (JsonElement element : data.getAsJsonArray(list)) {
+                JsonObject entry = element.getAsJsonObject();
+                if (!id.equals(entry.get("id").getAsString())) continue;
+                String title = (entry.has("title") ? entry.get("title") : entry.get("name")).getAsString();
+                return Reply.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+                        + title + "</h3><p>" + entry.get("summary").getAsString() + "</p></body></html>");
+            }
+        }
+        return Reply.notFound(call.path());
+    }
+
+    /** Page {current (from 0), size} of the items: {records, current, pages, total}. */
     private static JsonObject page(List<JsonObject> all, int current, int size) {
         JsonArray records = new JsonArray();
-        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) records.add(all.get(i));
+        for (int i = current * size; i < Math.min(all.size(), (current + 1) * size); i++) records.add(all.get(i));
         JsonObject page = new JsonObject();
         page.add("records", records);
         page.addProperty("current", current);
