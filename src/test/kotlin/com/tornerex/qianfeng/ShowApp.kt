@@ -80,7 +80,11 @@ class ShowApp : AppTest() {
         step("the prompt to close") { main.shown<View>("upgrade_commit") == null } ?: return
         val tabs = main.shown<ViewGroup>("navigation")!!
         tap(tabs.getChildAt(tabs.childCount - 1))
-        step("the last tab's page") { main.shown<ViewPager2>("viewPager2")?.currentItem == tabs.childCount - 1 } ?: return
+        step("the last tab's page") {
+            // the pager switches on its next layout pass: wait until that page is the one on screen
+            val pages = main.shown<ViewPager2>("viewPager2")?.getChildAt(0) as RecyclerView?
+            pages?.findViewHolderForAdapterPosition(tabs.childCount - 1)?.itemView?.let { it.left == 0 && it.width > 0 } == true
+        } ?: return
         screen(main, "last tab", dir)
         println("-> back")
         main.onBackPressed()

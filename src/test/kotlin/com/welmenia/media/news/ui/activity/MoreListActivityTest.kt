@@ -1,6 +1,7 @@
 package com.welmenia.media.news.ui.activity
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -17,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 class MoreListActivityTest : AppTest() {
 
     @Test
-    fun moreListPagesAndRefreshes() {
+    fun moreListPagesRefreshesAndOpensARowsArticle() {
         val app = RuntimeEnvironment.getApplication()
         val component = ComponentStyleModel(
             "component_infinity_content", nodeComponentId = "pc5001", nodeId = "c100",
@@ -34,6 +35,11 @@ class MoreListActivityTest : AppTest() {
         list.scrollToPosition(0)
         pullToRefresh(more.shown("refreshLayout")!!)
         waitUntil("the refreshed first page") { more.adapter?.itemCount == 10 }
+
+        waitUntil("the first row") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(NewsDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitUntil("the row's article") { detail.shown<TextView>("tv_title")?.text == "本地新闻第1条：社区服务持续升级" }
     }
 
     /** What a pull-down does: the layout calls its refresh listener. */

@@ -74,6 +74,21 @@ public final class NewsRoutes extends Area {
         pointsGiven.clear();
         commentSeq = 0;
         data.getAsJsonObject("interactions").entrySet().forEach(e -> interactions.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy()));
+        // the news holds an article for each article row of the paged lists, made from the row
+        JsonArray news = data.getAsJsonArray("news");
+        data.getAsJsonObject("pagedLists").entrySet().forEach(list -> list.getValue().getAsJsonArray().forEach(element -> {
+            JsonObject row = element.getAsJsonObject();
+            String id = row.get("jumpId").getAsString();
+            if (!"1".equals(row.get("jumpContentType").getAsString()) || news.asList().stream().anyMatch(n -> n.getAsJsonObject().get("id").getAsString().equals(id))) return;
+            JsonObject article = new JsonObject();
+            article.addProperty("id", id);
+            article.add("title", row.get("title"));
+            article.add("publishTime", row.get("publishTime"));
+            article.add("coverUrl", row.get("minImageUrl"));
+            article.addProperty("body", "<p>" + row.get("title").getAsString() + "。</p>");
+            article.add("related", new JsonArray());
+            news.add(article);
+        }));
     }
 
     /** Whether the user has collected the content. */
