@@ -76,8 +76,9 @@ class MallTest : AppTest() {
     fun pointsRecordShowsTheBalanceAndPages() {
         loginAs("u1001")
         val page = Robolectric.buildActivity(IntegralRecordActivity::class.java).setup().get()
+        // the list is shown once the first page has come
+        waitUntil("the first page") { page.shown<RecyclerView>("recycleView")?.adapter?.itemCount == 10 }
         val list = page.shown<RecyclerView>("recycleView")!!
-        waitUntil("the first page") { list.adapter!!.itemCount == 10 }
         waitUntil("the balance") { page.shown<TextView>("currentIntegralTv")?.text == "120" }
         assertNull(page.shown<View>("dataLoadFinish"))
 
