@@ -27,6 +27,7 @@ import org.json.JSONObject;
 class KJSCActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks, Thread.UncaughtExceptionHandler {
 
     private final KJSCAPI mMpInstance;
+    private final Thread.UncaughtExceptionHandler mDefaultHandler;
     private int startActivityCount = 0;
     private final Set<Integer> hashSet = new HashSet();
 
@@ -35,12 +36,14 @@ class KJSCActivityLifecycleCallbacks implements Application.ActivityLifecycleCal
     private SQLiteDatabase sqLiteDatabase;
     public KJSCActivityLifecycleCallbacks(KJSCAPI mpInstance, Context context) {
         this.mMpInstance = mpInstance;
-        // This replaces any default handler set earlier, so a crash reports a quit and kills the
-        // process without ever reaching the previous handler.
+        // A crash reports a quit, then goes on to the default handler set earlier.
+        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
         startDB = new StartDB(context);
         //得到SQLiteDatabase实例
         sqLiteDatabase = startDB.getWritableDatabase();
+        // No activity of this process is started yet; a count left by a killed process is stale.
+        update_db("count","0");
     }
 
     @Override
@@ -113,6 +116,9 @@ class KJSCActivityLifecycleCallbacks implements Application.ActivityLifecycleCal
                 Log.i("yxy","进入后台:");
                 update_db("time",System.currentTimeMillis() + "");
                 update_db("need","1");
+            } else if (activity.isChangingConfigurations()) {
+                // The activity comes back at once (a rotation, say): its start goes on this session.
+                update_db("time",System.currentTimeMillis() + "");
             }
         }
     }
@@ -129,8 +135,9 @@ class KJSCActivityLifecycleCallbacks implements Application.ActivityLifecycleCal
 
         startActivityCount = get_is_count();
         // This matches on the activity's toString text, so only a class whose name contains
-        // main.MainActivity, destroyed with at most one started activity, ends the session here.
-        if(startActivityCount <= 1 && activity.toString().contains("main.MainActivity")){
+        // main.MainActivity, finishing with at most one started activity, ends the session here;
+        // one destroyed to be recreated or by the system does not.
+        if(startActivityCount <= 1 && activity.isFinishing() && activity.toString().contains("main.MainActivity")){
             app_end();
         }
     }
@@ -192,7 +199,11 @@ class KJSCActivityLifecycleCallbacks implements Application.ActivityLifecycleCal
         Log.i("yxy","uncaughtException:" + e.getMessage());
 
         app_end();
-        killProcessAndExit();
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(t, e);
+        } else {
+            killProcessAndExit();
+        }
     }
 
     /**

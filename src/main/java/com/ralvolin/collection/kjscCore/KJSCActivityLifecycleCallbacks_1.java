@@ -11,7 +11,8 @@ import org.json.JSONObject;
 
 /**
  * A simpler counter kept in SharedPreferences. The first start reports a launch, and every stop
- * that leaves the count at zero reports a quit.
+ * that leaves the count at zero reports a quit, unless the activity stops for a configuration
+ * change and starts again at once.
  */
 class KJSCActivityLifecycleCallbacks_1 implements Application.ActivityLifecycleCallbacks {
 
@@ -19,8 +20,12 @@ class KJSCActivityLifecycleCallbacks_1 implements Application.ActivityLifecycleC
     private int startActivityCount = 0;
 
     private final String activity_count = "activity_count";
+    /** Set by a stop for a configuration change, whose activity starts again at once. */
+    private boolean isChangingConfigurations = false;
     public KJSCActivityLifecycleCallbacks_1(KJSCAPI mpInstance) {
         this.mMpInstance = mpInstance;
+        // No activity of this process is started yet; a count left by a killed process is stale.
+        SPUtils.getInstance().put(activity_count, 0);
     }
 
     @Override
@@ -32,16 +37,15 @@ class KJSCActivityLifecycleCallbacks_1 implements Application.ActivityLifecycleC
     public void onActivityStarted(Activity activity) {
         //当前是否有前台页面，如果有则startActivityCount++
         startActivityCount = SPUtils.getInstance().getInt(activity_count,0);
-        // The count is stored right after each change, so the value holds across process restarts.
-        // If the process dies while activities are visible, the stale count can stop the next
-        // launch report.
+        // The count is stored right after each change; a new process starts it again from zero.
         SPUtils.getInstance().put(activity_count, ++startActivityCount);
 
         //没有前台页面
-        if (startActivityCount == 1) {
+        if (startActivityCount == 1 && !isChangingConfigurations) {
             //上报启动
             trackAppStartEnd(true);
         }
+        isChangingConfigurations = false;
     }
 
     @Override
@@ -70,7 +74,8 @@ class KJSCActivityLifecycleCallbacks_1 implements Application.ActivityLifecycleC
         SPUtils.getInstance().put(activity_count, startActivityCount);
 
         //如果当前页面数量小于等于0，即切换到后台了
-        if (startActivityCount <= 0) {
+        isChangingConfigurations = activity.isChangingConfigurations();
+        if (startActivityCount <= 0 && !isChangingConfigurations) {
             //上报退出
             trackAppStartEnd(false);
         }

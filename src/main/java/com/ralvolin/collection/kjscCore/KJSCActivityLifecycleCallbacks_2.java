@@ -21,6 +21,7 @@ import org.json.JSONObject;
 class KJSCActivityLifecycleCallbacks_2 implements Application.ActivityLifecycleCallbacks, Thread.UncaughtExceptionHandler {
 
   private final KJSCAPI mMpInstance;
+  private final Thread.UncaughtExceptionHandler mDefaultHandler;
   private int startActivityCount = 0;
 
   private final String ACTIVITY_COUNT = "activity_count";
@@ -30,7 +31,11 @@ class KJSCActivityLifecycleCallbacks_2 implements Application.ActivityLifecycleC
 
   public KJSCActivityLifecycleCallbacks_2(KJSCAPI mpInstance) {
     this.mMpInstance = mpInstance;
+    // A crash reports a quit, then goes on to the default handler set earlier.
+    mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     Thread.setDefaultUncaughtExceptionHandler(this);
+    // No activity of this process is started yet; a count left by a killed process is stale.
+    SPUtils.getInstance().put(ACTIVITY_COUNT, 0);
   }
 
   @Override
@@ -99,6 +104,9 @@ class KJSCActivityLifecycleCallbacks_2 implements Application.ActivityLifecycleC
         // reports the earlier quit before the new start.
         SPUtils.getInstance().put(SESSION_TIME, System.currentTimeMillis());
         SPUtils.getInstance().put(IS_NEED_END, true);
+      } else if (activity.isChangingConfigurations()) {
+        // The activity comes back at once (a rotation, say): its start goes on this session.
+        SPUtils.getInstance().put(SESSION_TIME, System.currentTimeMillis());
       }
 
     }
@@ -114,9 +122,9 @@ class KJSCActivityLifecycleCallbacks_2 implements Application.ActivityLifecycleC
     Log.i("yxy","onActivityDestroyed");
 
     startActivityCount = SPUtils.getInstance().getInt(ACTIVITY_COUNT);
-    // Any destroy that finds a count of zero or less ends the session. This includes activities
-    // destroyed after the app has already gone to the background.
-    if(startActivityCount <= 0){
+    // A finishing activity that finds a count of zero or less ends the session; one destroyed to
+    // be recreated or by the system in the background does not.
+    if(startActivityCount <= 0 && activity.isFinishing()){
       app_end();
     }
   }
@@ -170,10 +178,14 @@ class KJSCActivityLifecycleCallbacks_2 implements Application.ActivityLifecycleC
 
   @Override
   public void uncaughtException(final Thread t, final Throwable e) {
-    Log.i("yxy","uncaughtException");
+    Log.i("yxy","uncaughtException", e);
 
     app_end();
-    killProcessAndExit();
+    if (mDefaultHandler != null) {
+      mDefaultHandler.uncaughtException(t, e);
+    } else {
+      killProcessAndExit();
+    }
   }
 
   public void app_end() {

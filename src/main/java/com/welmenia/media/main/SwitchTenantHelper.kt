@@ -38,8 +38,8 @@ object SwitchTenantHelper {
     }
 
     fun changeTenant(context: Context, lifecycleOwner: LifecycleOwner, newTenant: Tenant, adCode: String = "-1") {
-        // The default "-1" is what gets stored when a switch is not driven by location.
-        MMKVAppSettings.adCode = adCode
+        // The default "-1" is what gets stored when a switch is not driven by location. It is
+        // stored with the tenant, so a failed switch is tried again on the next location.
         if (UserSaved.isLogin()) {
             // 登陆了，先登出
             lifecycleOwner.lifecycleScope.launch {
@@ -51,6 +51,7 @@ object SwitchTenantHelper {
                     ValidateParam("guest", "<GUEST_PASSWORD>")
                 ).autoRefreshAsync { info ->
                     MMKVAppSettings.tenant = newTenant.tenant
+                    MMKVAppSettings.adCode = adCode
                     DialogManager.waitDismiss()
                     info?.let {
                         UserSaved.saveUserInfo(info)
@@ -68,6 +69,7 @@ object SwitchTenantHelper {
             }
         } else {
             MMKVAppSettings.tenant = newTenant.tenant
+            MMKVAppSettings.adCode = adCode
             // 没登陆，直接切换
             MMKVTenantOwner.clear()
             doNext(context, lifecycleOwner, newTenant)

@@ -110,9 +110,8 @@ public class TMFWebManager {
     // 向H5发出回调
     public void callback(DWebView webView, String strParam) {
         try {
-            // strParam goes between single quotes without escaping, so a quote or backslash in it
-            // changes the generated script.
-            String functionCall = String.format("javascript:handleMessageFromTcs('onCallback', '%s')", strParam);
+            // strParam goes in as a quoted and escaped string literal, so the page gets it as it is.
+            String functionCall = String.format("javascript:handleMessageFromTcs('onCallback', %s)", JSONObject.quote(strParam));
             webView.loadUrl(functionCall);
         } catch (Throwable e) {
             e.printStackTrace();

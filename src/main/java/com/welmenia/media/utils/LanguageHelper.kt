@@ -38,9 +38,9 @@ object LanguageHelper {
     }
 
     fun setDefaultLanguage() {
-        // Only a stored concrete locale counts as applied, so both an empty value and
-        // follow-system get switched to Chinese here.
-        if (!isAppliedLanguage()) {
+        // Only a stored concrete locale counts as applied; an empty value is switched to Chinese
+        // here, and a stored follow-system stays.
+        if (!isAppliedLanguage() && VALUE_FOLLOW_SYSTEM != SPUtils.getInstance().getString(KEY_LOCALE)) {
             applyLanguage(Locale.CHINESE) {
             }
         }

@@ -2,6 +2,7 @@ package com.welmenia.media.webview
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.View
 import android.webkit.WebChromeClient
@@ -65,6 +66,10 @@ class WebviewTest : AppTest() {
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
         shadowOf(webView).webChromeClient!!.onReceivedTitle(webView, "城市服务")
         assertTrue(page.shownText("城市服务"))
+        // the page's video in fullscreen turns the screen sideways
+        shadowOf(webView).webChromeClient!!.onShowCustomView(View(page), null)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.requestedOrientation)
+        shadowOf(webView).webChromeClient!!.onHideCustomView()
 
         assertTrue((webView.callFromPage("getUserInfo", "{}") as String).contains("\"isLogin\":false"))
         webView.callFromPage("uploadImage", """{"callback":"onUploaded"}""")

@@ -226,9 +226,7 @@ suspend fun combineStatisticsFlow(
                     emit(
                         model.copy(
                             propValue = model.propValue.copy(
-                                imagePics = model.propValue.imagePics?.subList(
-                                    0, 1
-                                ),
+                                imagePics = model.propValue.imagePics?.take(1),
                             )
                         )
                     )
@@ -257,9 +255,7 @@ suspend fun combineStatisticsFlow(
                     emit(
                         model.copy(
                             propValue = model.propValue.copy(
-                                imagePics = model.propValue.imagePics?.subList(
-                                    0, 1
-                                ),
+                                imagePics = model.propValue.imagePics?.take(1),
                             )
                         )
                     )

@@ -86,6 +86,7 @@ class SearchViewModel(
                 if (currentPage == 0) {
                     showError()
                 }
+                finishRefreshLoadmore()
             }, {
                 finishRefreshLoadmore()
             })
@@ -110,7 +111,9 @@ class SearchViewModel(
         val disposable = Api.service.commonSearchByType(map)
             .generateData()
             .subscribe({ result ->
-                loadMoreEnable { currentPage < (result.pages ?: 0) }
+                // currentPage is still this page's zero-based index here, so there is more while the
+                // next index is below pages.
+                loadMoreEnable { currentPage + 1 < (result.pages ?: 0) }
 
                 // Each search type fills its own list of the result
                 when (type) {
@@ -228,6 +231,7 @@ class SearchViewModel(
                     // cannot trigger another request.
                     loadMoreEnable { false }
                 }
+                finishRefreshLoadmore()
             }, {
                 finishRefreshLoadmore()
             })

@@ -19,8 +19,7 @@ class YouZanViewModel : BaseViewModel() {
 
     @Suppress("UNNECESSARY_NOT_NULL_ASSERTION")
     fun youZanLogin() {
-        // Errors thrown by the request are swallowed by the empty catch, so the state stays as it
-        // was.
+        // A failed request shows its message; the state stays as it was.
         scopeNetLife {
             val result = Post<BaseModel<YouZanModel>>("https://account.youzan.com/api/login/native/open/login-or-register.json") { }.await()
             // Success needs both code 0 and non-null data; any other result leaves the state
@@ -30,6 +29,6 @@ class YouZanViewModel : BaseViewModel() {
             } else {
                 toast(result.msg)
             }
-        }.catch { }
+        }.catch { toast(it.message) }
     }
 }

@@ -86,15 +86,13 @@ class DefaultViewModel : DefaultViewModelInterface {
             }
             .collectLatest {
                 // The callback receives the isLike that was passed in, not a flipped value, unlike
-                // updateCollectStatus, which passes !isCollect. Callers read it as the state
-                // before the request.
+                // updateCollectStatus, which passes !isCollect: callers pass the state to set.
                 action.invoke(isLike, it)
                 TrackerManager.getInstance().trackerLike(contentId, sourceName, isLike, contentType)
 
-                // The label is chosen from the state before the request: isLike true records a
-                // cancel, false records a like.
+                // The label follows what was sent: isLike 1 records a like, 0 a cancel.
                 StatisticsManager.getInstance().trackerClick(
-                    if (isLike) "取消点赞" else "点赞",
+                    if (map["isLike"] == 1) "点赞" else "取消点赞",
                     contentId, contentType
                 )
             }

@@ -132,15 +132,17 @@ fun thirdLoginWithName(name: String, action: (success: Boolean, Platform?) -> Un
                 action.invoke(true, platform)
             }
 
-            // Errors and cancels never invoke action, so the caller hears only of success.
+            // Errors and cancels invoke action with false, so the caller hears the login ended.
             override fun onError(
                 platform: Platform,
                 i: Int,
                 throwable: Throwable
             ) {
+                action.invoke(false, platform)
             }
 
             override fun onCancel(platform: Platform, i: Int) {
+                action.invoke(false, platform)
             }
         }
         // showUser(null) starts authorization and fetches the user of the current account.

@@ -37,14 +37,16 @@ object DownloadToPicturesUtils {
             cxt = context
             isExplain = true
             onGranted {
-                // Saves under the name "snapshot" in the pictures path; the callback scans the
-                // returned path and shows the success toast without checking success.
+                // Saves under the name "snapshot" in the pictures path; once saved, the callback
+                // scans the returned path and shows the success toast.
                 bitmap.saveBitmapToDir(
                     "snapshot",
                     StorageUtils.getPicturesPath()
                 ) { success, path ->
-                    context.notifySystemToScan(path)
-                    "${R.string.txt_save_successful.toText()}$path".longToast()
+                    if (success) {
+                        context.notifySystemToScan(path)
+                        "${R.string.txt_save_successful.toText()}$path".longToast()
+                    } else R.string.txt_save_failed.toText().longToast()
                 }
             }
         }

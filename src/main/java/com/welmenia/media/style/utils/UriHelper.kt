@@ -80,11 +80,11 @@ class UriHelper constructor(private val url: String?) {
     annotation class Path
 
     /**
-     * The path must equal "detail" exactly, so "/detail", as on a hierarchical URI, gives -1.
+     * The path must be "detail", with or without the leading slash of a hierarchical URI.
      */
     fun path(): Int {
         val uri = parse()
-        return if (SCTV_PATH_DETAIL == uri?.path) PATH_DETAIL
+        return if (SCTV_PATH_DETAIL == uri?.path?.removePrefix("/")) PATH_DETAIL
         else -1
     }
 

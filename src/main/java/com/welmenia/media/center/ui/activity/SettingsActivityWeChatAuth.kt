@@ -10,9 +10,11 @@ internal class SettingsActivityWeChatAuth(private val activity: SettingsActivity
     (Boolean, Platform) -> Unit {
 
     /**
-     * The success flag is not checked; both branches read the user id from the platform.
+     * A failed or cancelled authorization does nothing; both branches read the user id from the
+     * platform.
      */
     override fun invoke(success: Boolean, platform: Platform) {
+        if (!success) return
         // Logged-in users bind the account directly; others are sent to the login container with the open id.
         if (UserSaved.isLogin()) {
             // Bind runs in the activity lifecycle scope, so leaving the screen cancels it.

@@ -17,6 +17,8 @@ import kotlinx.coroutines.launch
 
 class WeiboBindAction(private val activity: SettingsActivity) : (Boolean, Platform) -> Unit {
     override fun invoke(fromInternal: Boolean, platform: Platform) {
+        // A failed or cancelled authorization does nothing.
+        if (!fromInternal) return
 
         // A logged-in user binds Weibo to the current account; otherwise the Weibo id is handed to
         // the container screen instead.

@@ -19,6 +19,8 @@ internal fun SettingsActivity.onBindQqPlatform(
     bind: Boolean,
     platform: Platform
 ) {
+    // A failed or cancelled authorization does nothing.
+    if (!bind) return
     if (UserSaved.isLogin()) {
         lifecycleScope.launch {
             // The QQ user id from the platform database is sent as the id to bind to the current

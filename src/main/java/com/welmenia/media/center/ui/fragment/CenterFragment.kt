@@ -102,6 +102,8 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
         if (!isLogin()) {
             binding.userNameTextView.setText(R.string.center_login_register_hint.toText())
             binding.avatarImageView.loadImage(R.mipmap.pic_login_avatar_def)
+            binding.titleView.setText(R.string.center_login_register_hint.toText())
+            binding.titleBarHeader.loadImage(R.mipmap.pic_login_avatar_def)
             binding.currentIntegralTv.isVisible = false
             // The flag must be cleared before tintTopIcon, which picks the inform icon from it.
             isHavInform = false
@@ -117,10 +119,10 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
         viewModel.userinfoLiveData.observe(viewLifecycleOwner) {
             binding.userNameTextView.text = getNickName()
             binding.titleView.text = getNickName()
-            // The title bar header image is only loaded when an avatar exists; with no avatar it
-            // keeps its previous image.
+            // With no avatar both images show the default one.
             if (getAvatarOrNull().isNullOrEmpty()) {
                 binding.avatarImageView.loadImage(R.mipmap.pic_login_avatar_def)
+                binding.titleBarHeader.loadImage(R.mipmap.pic_login_avatar_def)
             } else {
                 binding.avatarImageView.loadImage(
                     url = getAvatar(),
@@ -133,9 +135,8 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
                     placeholderDrawable = R.mipmap.pic_login_avatar_def
                 )
             }
-            // This observer is registered anew on every userinfoLiveData emission, so each
-            // user-info refresh adds another observer that sets the same text.
-            viewModel.myIntegralLiveData.observe(viewLifecycleOwner) { integer ->
+            // The integral observer is added on the first userinfoLiveData emission only.
+            if (!viewModel.myIntegralLiveData.hasObservers()) viewModel.myIntegralLiveData.observe(viewLifecycleOwner) { integer ->
                 binding.currentIntegralTv.isVisible = true
                 if (GlobalConfig.isShowIntegral())
                     // With integral shown, the text is the score label, the score and the IP

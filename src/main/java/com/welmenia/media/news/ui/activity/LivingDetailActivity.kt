@@ -184,9 +184,8 @@ class LivingDetailActivity :
         val commentClickListener = CommentClickListener(isCanComment, this, liveDetailModel)
         binding.inBottom.comment.throttleClick { commentClickListener(this) }
 
-        // This observer is added inside initViews, so every new detail delivery adds one more
-        // comment observer.
-        viewModel.commentLiveData.observe(this@LivingDetailActivity) {
+        // initViews runs on every detail delivery; the comment observer is added on the first.
+        if (!viewModel.commentLiveData.hasObservers()) viewModel.commentLiveData.observe(this@LivingDetailActivity) {
             IntegralManager.addIntegralComment(this@LivingDetailActivity, mJumpId)
         }
     }
@@ -410,7 +409,8 @@ class LivingDetailActivity :
     }
 
     override fun onConnected(networkType: NetworkUtils.NetworkType?) {
-        retry()
+        // Before the first detail arrives there is no stream to retry.
+        if (::mCurLiveModel.isInitialized) retry()
     }
 
     private fun resetInterval() {

@@ -37,9 +37,8 @@ class LiveRoomAdapter(private val onVideoStateChange: (Boolean) -> Unit = {}) :
             placeholderDrawable = R.mipmap.pic_login_avatar_def,
             errorDrawable = R.mipmap.pic_login_avatar_def,
         )
-        // The time is only written when present, so a recycled row keeps the previous item's time
-        // if this one has none.
-        item.releaseTime?.let { if (it.isNotEmpty()) binding.tvTime.text = it.formatTime() }
+        // A row whose item has no time shows none.
+        binding.tvTime.text = item.releaseTime?.takeIf { it.isNotEmpty() }?.formatTime()
         // A video takes priority over pictures. After that one picture, several pictures, or none
         // pick which single container is shown.
         if (!item.videoUrl.isNullOrEmpty()) {

@@ -105,10 +105,9 @@ class ServiceFragment : BaseLazyFragment(R.layout.service_main_fragment) {
 
     private fun viewWeather(data: WeatherLiveModel) {
         if (!data.city.isNullOrEmpty()) {
-            // The district is appended without a null check, so a missing district would render as
-            // text next to the city.
+            // The district follows the city after a dash when there is one.
             binding.tvLocation.text =
-                "${data.city}-${data.district}"
+                if (data.district.isNullOrEmpty()) data.city else "${data.city}-${data.district}"
         }
         if (!data.windDirection.isNullOrEmpty()) {
             binding.tvWeatherInfo.text =

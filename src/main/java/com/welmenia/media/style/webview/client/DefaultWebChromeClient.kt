@@ -95,7 +95,7 @@ class DefaultWebChromeClient(val activity: FragmentActivity) :
     override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {
         if (this.activity.isFinishing) return
 
-        this.activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        this.activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         this.webView?.visibility = View.INVISIBLE
         if (customView != null) {
             callback?.onCustomViewHidden()

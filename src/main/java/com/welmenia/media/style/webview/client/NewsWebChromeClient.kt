@@ -50,7 +50,7 @@ class NewsWebChromeClient(val activity: FragmentActivity) :
         if (this.activity.isFinishing) {
             return
         }
-        this.activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        this.activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         this.webViewContainer?.visibility = View.INVISIBLE
         if (customView != null) {
             callback?.onCustomViewHidden()

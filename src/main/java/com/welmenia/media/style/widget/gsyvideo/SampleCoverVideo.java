@@ -206,8 +206,12 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
 
     @Override
     protected void updateStartImage() {
-        // mStartButton must be an ImageView in the layout. In tiktok mode it shows no icon.
+        // mStartButton must be an ImageView in the layout; the small window has none. In tiktok
+        // mode it shows no icon.
         ImageView imageView = (ImageView) mStartButton;
+        if (imageView == null) {
+            return;
+        }
         if (isTiktok) {
             imageView.setImageDrawable(null);
         } else if (mCurrentState == CURRENT_STATE_PLAYING) {

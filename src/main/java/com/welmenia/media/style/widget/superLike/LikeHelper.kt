@@ -213,11 +213,11 @@ class LikeHelper(
     private fun updateUiState() {
         val isContinuousLike = Configuration.instance.continuousLike()
         // In continuous mode every action counts as a like and never toggles back; otherwise the
-        // state flips, and a null state stays null.
+        // state flips, and a null state counts as not liked.
         mIsLiked = if (isContinuousLike) {
             true
         } else {
-            mIsLiked?.not()
+            mIsLiked != true
         }
         if (mIsLiked == true && isContinuousLike) {
             val xy = clickView.getLikeXY()
@@ -229,8 +229,6 @@ class LikeHelper(
             animationView.showLike(xy[0], xy[1])
             mLikeCount = (mLikeCount ?: 0) + 1
         } else {
-            // Reached on unlike and also when the state is null, so an unknown state lowers the
-            // count by one.
             mLikeCount = (mLikeCount ?: 0) - 1
         }
     }

@@ -82,6 +82,8 @@ class SuperLike(private val context: FragmentActivity?, private val mClickView: 
                 isLongClick = false
                 showSuperLike()
                 commit(contentId, sourceName, contentType, null, doneAction)
+                // The click runs after the release that cleared the count, so it clears its own.
+                mTimes = 0
             }
         }
         mClickView.onLongClick(returnValue = true) {
@@ -194,7 +196,7 @@ class SuperLike(private val context: FragmentActivity?, private val mClickView: 
             showSuperLike()
             // The runnable re-posts itself every 100 ms until a release removes it or the limit is
             // reached.
-            mHandler.postDelayed(this, DELAY_TIME)
+            if (mTimes <= MAX_LIKE_TIME) mHandler.postDelayed(this, DELAY_TIME)
         }
     }
 }

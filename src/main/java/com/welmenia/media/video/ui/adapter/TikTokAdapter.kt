@@ -25,6 +25,9 @@ import com.welmenia.media.video.model.VideoDetailModel
 class TikTokAdapter() :
     BaseQuickAdapter<VideoDetailModel, BaseViewHolder>(R.layout.video_item_tiktok) {
 
+    /** A payload (a like made elsewhere) binds the item's widgets again; the player is not in them. */
+    override fun convert(holder: BaseViewHolder, item: VideoDetailModel, payloads: List<Any>) = convert(holder, item)
+
     override fun convert(holder: BaseViewHolder, item: VideoDetailModel) {
         val binding = VideoItemTiktokBinding.bind(holder.itemView)
         binding.tvTitle.text = item.title
@@ -110,8 +113,8 @@ class TikTokAdapter() :
         } else {
             toText(R.string.str_copyright_notice) to Configuration.instance.copyrightNotice
         }
-        // The text is only ever made visible here and never hidden again, so a recycled view can
-        // keep a notice from an earlier item.
+        // Hidden again for an item without a notice, so a recycled view keeps none of an earlier
+        // item's.
         if (!disclaimer.isNullOrEmpty()) {
             binding.tvResponsibility.text = dialogTitle
             binding.tvResponsibility.visibility = View.VISIBLE
@@ -120,6 +123,8 @@ class TikTokAdapter() :
                     this.context, disclaimer, dialogTitle
                 )
             }
+        } else {
+            binding.tvResponsibility.visibility = View.GONE
         }
     }
 }

@@ -144,8 +144,7 @@ class TikTokFragment : BaseTikTokVideoFullFragment(R.layout.video_fragment_tikto
             if (model != null) {
                 model.interactiveModel?.status?.isLike = it.isLike == true
                 model.interactiveModel?.statistics?.likeCount = it.likeCount.toInt()
-                // The payload lets the adapter refresh just the interaction widgets instead of
-                // rebinding the page and its player container.
+                // The payload rebinds the item's widgets and leaves the page's player as it is.
                 mAdapter.notifyItemChanged(index, "payload_interact")
             }
         }

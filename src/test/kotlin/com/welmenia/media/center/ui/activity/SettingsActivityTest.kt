@@ -1,10 +1,16 @@
 package com.welmenia.media.center.ui.activity
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import cn.sharesdk.framework.ShareSDK
+import cn.sharesdk.tencent.qq.QQ
+import cn.sharesdk.wechat.friends.Wechat
 import com.tornerex.qianfeng.server.CenterRoutes
 import com.tornerex.qianfeng.testing.AppTest
+import com.welmenia.media.style.share.thirdLoginWithName
 import com.welmenia.media.utils.UserSaved
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +39,29 @@ class SettingsActivityTest : AppTest() {
         weChat.performClick()
         waitUntil("unbound") { weChat.text == "未绑定" }
         assertFalse(center.bound("u1001", "weixin") || UserSaved.userStatusInfo!!.weixin)
+    }
+
+    @Test
+    fun aCancelledAuthorizationBindsNothingAndTellsTheCaller() {
+        loginAs("u1001")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.shown<TextView>("bindWX")!!.performClick()
+        cancelAuthorization(Wechat.NAME)
+        repeat(2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(300) }
+        assertEquals("未绑定", settings.shown<TextView>("bindWX")!!.text)
+        assertFalse(center.bound("u1001", "weixin"))
+
+        var heard: Boolean? = null
+        thirdLoginWithName(QQ.NAME) { success, _ -> heard = success }
+        cancelAuthorization(QQ.NAME)
+        assertEquals(false, heard)
+    }
+
+    /** The user cancels at the platform: its listener hears that, and not the authorisation the stand-in has posted. */
+    private fun cancelAuthorization(name: String) = ShareSDK.getPlatform(name).run {
+        val listener = platformActionListener
+        platformActionListener = null
+        listener.onCancel(this, 8)
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.therouter.TheRouter
 import com.tornerex.qianfeng.testing.AppTest
+import com.welmenia.media.center.R
 import com.welmenia.media.center.model.PersonalModel
 import com.welmenia.media.center.ui.adapter.MainListAdapter
 import com.welmenia.media.provider.center.ROUTER_CENTER_FRAGMENT
@@ -48,6 +49,13 @@ class CenterFragmentTest : AppTest() {
         controller.pause().resume()
         waitUntil("the user") { mine.shown<TextView>("currentIntegralTv") != null }
         assertEquals("千峰读者", mine.shown<TextView>("userNameTextView")!!.text)
+        assertEquals("千峰读者", fragment.requireView().findViewById<TextView>(R.id.titleView).text)
         assertEquals("当前积分：120 · IP四川", mine.shown<TextView>("currentIntegralTv")!!.text)
+
+        // logged out, the header and the title bar show no user
+        UserSaved.saveUserInfo(null)
+        controller.pause().resume()
+        assertEquals("登录/注册", mine.shown<TextView>("userNameTextView")!!.text)
+        assertEquals("登录/注册", fragment.requireView().findViewById<TextView>(R.id.titleView).text)
     }
 }

@@ -6,9 +6,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.NetworkUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tornerex.qianfeng.server.LiveRoutes
 import com.tornerex.qianfeng.testing.AppTest
+import com.welmenia.media.global.env.EnvUtils
 import com.welmenia.media.news.R
 import com.welmenia.media.news.ui.fragment.ChatRoomFragment
 import com.welmenia.media.style.common.startDetails
@@ -19,6 +21,7 @@ import okhttp3.Request
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -75,6 +78,15 @@ class LivingDetailActivityTest : AppTest() {
         assertEquals("加油加油", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_content).text)
         waitUntil("the other chat") { heard.any { "加油加油" in it } }
         other.close(1000, null)
+    }
+
+    @Test
+    fun networkBackBeforeAnyDetailHasNoStreamToRetry() {
+        val url = System.getProperty(EnvUtils.KEY_SERVER)
+        System.setProperty(EnvUtils.KEY_SERVER, "http://127.0.0.1:1/")
+        val live = try { open("l2002") } finally { System.setProperty(EnvUtils.KEY_SERVER, url) }
+        live.onConnected(NetworkUtils.NetworkType.NETWORK_WIFI)
+        assertFalse(live.isFinishing)
     }
 
     private fun open(id: String): LivingDetailActivity {

@@ -9,7 +9,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tornerex.qianfeng.testing.AppTest
+import com.welmenia.media.global.env.EnvUtils
 import com.welmenia.media.news.model.Header
 import com.welmenia.media.news.model.SearchAllModel
 import com.welmenia.media.news.model.SearchEntry
@@ -69,6 +72,24 @@ class SearchActivityTest : AppTest() {
         val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ContainerActivity::class.java.name, page.component?.className)
         assertEquals("${server.url()}static/service/s203.html", page.getStringExtra("jumpUrl"))
+    }
+
+    @Test
+    fun aFailedRefreshOfATypeTabEndsItsIndicator() {
+        val search = open()
+        search.shown<EditText>("input")!!.apply { setText("查询") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        search.showTab(20)
+        waitUntil("the services tab") { rows(search)?.size == 5 }
+        val refresh = page(search)!!.findViewById<SmartRefreshLayout>(search.id("refreshLayout"))
+        val url = System.getProperty(EnvUtils.KEY_SERVER)
+        System.setProperty(EnvUtils.KEY_SERVER, "http://127.0.0.1:1/")
+        try {
+            refresh.autoRefresh()
+            waitUntil("the error page") { page(search)?.findTextShown("加载失败") == true }
+            waitUntil("the refresh to end") { refresh.state == RefreshState.None }
+        } finally {
+            System.setProperty(EnvUtils.KEY_SERVER, url)
+        }
     }
 
     @Test

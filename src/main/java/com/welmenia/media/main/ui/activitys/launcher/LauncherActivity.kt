@@ -270,6 +270,8 @@ internal class LauncherActivity : BaseActivity(
                 })
 
                 setOnBannerListener { data, _ ->
+                    // The countdown stops, so its finish does not enter main a second time.
+                    interval?.stop()
                     jumpMain(data as? AdItem)
                 }
 

@@ -68,7 +68,9 @@ class AgreementPopup(
                 p2: String?,
                 p3: JsResult?
             ): Boolean {
-                // Returning true marks the alert as handled, so no native alert dialog is shown.
+                // Returning true marks the alert as handled, so no native alert dialog is shown;
+                // confirming it lets the page's script go on.
+                p3?.confirm()
                 return true
             }
         }

@@ -45,11 +45,12 @@ class TelecastPlayer : BaseVideoPlayer {
     override fun init(context: Context?) {
         super.init(context)
         // Posted so the hiding runs after the base setup has applied its own visibility; it also
-        // resets the flag, which makes the fullscreen button visible.
+        // applies the flag again, which a caller may have set in the meantime, to the fullscreen
+        // button.
         post {
             mTitleTextView?.visibility = View.GONE
             mBackButton?.visibility = View.GONE
-            isBroadcasting = false
+            isBroadcasting = isBroadcasting
         }
     }
 
