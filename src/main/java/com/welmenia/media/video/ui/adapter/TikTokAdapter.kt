@@ -25,9 +25,6 @@ import com.welmenia.media.video.model.VideoDetailModel
 class TikTokAdapter() :
     BaseQuickAdapter<VideoDetailModel, BaseViewHolder>(R.layout.video_item_tiktok) {
 
-    /** A payload (a like made elsewhere) binds the item's widgets again; the player is not in them. */
-    override fun convert(holder: BaseViewHolder, item: VideoDetailModel, payloads: List<Any>) = convert(holder, item)
-
     override fun convert(holder: BaseViewHolder, item: VideoDetailModel) {
         val binding = VideoItemTiktokBinding.bind(holder.itemView)
         binding.tvTitle.text = item.title

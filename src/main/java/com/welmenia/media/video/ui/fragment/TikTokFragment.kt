@@ -144,7 +144,8 @@ class TikTokFragment : BaseTikTokVideoFullFragment(R.layout.video_fragment_tikto
             if (model != null) {
                 model.interactiveModel?.status?.isLike = it.isLike == true
                 model.interactiveModel?.statistics?.likeCount = it.likeCount.toInt()
-                // The payload rebinds the item's widgets and leaves the page's player as it is.
+                // The payload lets the adapter refresh just the interaction widgets instead of
+                // rebinding the page and its player container.
                 mAdapter.notifyItemChanged(index, "payload_interact")
             }
         }
