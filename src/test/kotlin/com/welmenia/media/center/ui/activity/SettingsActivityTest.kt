@@ -57,13 +57,6 @@ class SettingsActivityTest : AppTest() {
         assertEquals(false, heard)
     }
 
-    /** The user cancels at the platform: its listener hears that, and not the authorisation the stand-in has posted. */
-    private fun cancelAuthorization(name: String) = ShareSDK.getPlatform(name).run {
-        val listener = platformActionListener
-        platformActionListener = null
-        listener.onCancel(this, 8)
-    }
-
     @Test
     fun bindingWhileLoggedOutHandsTheAccountToTheLoginContainer() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
@@ -86,5 +79,12 @@ class SettingsActivityTest : AppTest() {
 
         waitUntil("logged out") { settings.isFinishing }
         assertFalse(UserSaved.isLogin())
+    }
+
+    /** The user cancels at the platform: its listener hears that, and not the authorisation the stand-in has posted. */
+    private fun cancelAuthorization(name: String) = ShareSDK.getPlatform(name).run {
+        val listener = platformActionListener
+        platformActionListener = null
+        listener.onCancel(this, 8)
     }
 }
