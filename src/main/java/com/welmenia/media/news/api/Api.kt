@@ -146,9 +146,7 @@ object Api {
 
     // 获取首页列表
     fun getDynamicLayout(nodeId: String): Flow<BaseModel<List<ComponentStyleModel>>> {
-        val temp = mapOf("nodeId" to nodeId)
-        val body = temp.toJsonBody()
-        return service.getNewsListFirst(body)
+        return service.getNewsListFirst(mapOf("nodeId" to nodeId).toJsonBody())
     }
 
     // 获取新首页分页数据

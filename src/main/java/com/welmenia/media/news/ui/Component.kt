@@ -462,8 +462,7 @@ fun List<ComponentStyleModel>.filterPageList(pageFlags: Boolean = false): List<C
             -> {
                 // The safe call already yields a Boolean, so a null data list becomes true through
                 // the elvis; null or empty data drops these components.
-                val flag = it.propValue.dataList?.isNullOrEmpty() ?: true
-                if (flag) {
+                if (it.propValue.dataList?.isNullOrEmpty() ?: true) {
                     emptyList<ComponentStyleModel>()
                 } else {
                     listOf(

@@ -148,8 +148,7 @@ suspend fun combineStatisticsFlow(
                         dataList = style.propValue.showGroupPostsWfs?.let {
                             info.content?.mapNotNull {
                                 // records is passed as its string form to convert.
-                                val c = it.convert(style.propValue.records.toString())
-                                c.styleModel?.propValue?.dataList
+                                it.convert(style.propValue.records.toString()).styleModel?.propValue?.dataList
                             }?.flatten()
                         },
                     ),

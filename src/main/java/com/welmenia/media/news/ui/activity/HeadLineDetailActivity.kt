@@ -174,8 +174,7 @@ class HeadLineDetailActivity : BaseEmptyVideoActivity(R.layout.news_activity_hea
 
             // Only the first image decides the single-image size: width_2 equal to height_2 counts
             // as horizontal, and an empty first slot leaves the grid at its default size.
-            val size = data.listNewsImage!!.getOrNull(0)
-            size?.let {
+            data.listNewsImage!!.getOrNull(0)?.let {
                 if (it.width_2 >= it.height_2) {
                     binding.nineGridView.singleImageSizeCompat(LazyInitializer.viewSizeHorizontal)
                 } else {

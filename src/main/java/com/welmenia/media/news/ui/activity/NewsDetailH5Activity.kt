@@ -151,8 +151,7 @@ class NewsDetailH5Activity : BaseActivity(R.layout.news_activity_detail_h5) {
         // Trailing whitespace is trimmed before the path is resolved, then the result is
         // URL-decoded as UTF-8, so an encoded static URL such as "%2Fa%20b" reaches the web view
         // as "/a b".
-        val u = URLDecoder.decode(PathUtils.absolutePath(url.trimEnd()), "UTF-8")
-        binding.webView.loadUrl(u)
+        binding.webView.loadUrl(URLDecoder.decode(PathUtils.absolutePath(url.trimEnd()), "UTF-8"))
         binding.progressBar.show()
         mErrorViewHelper?.hideErrorView()
     }
