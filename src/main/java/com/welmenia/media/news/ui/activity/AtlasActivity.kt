@@ -80,7 +80,7 @@ class AtlasActivity : BaseActivity(R.layout.news_activity_atlas) {
             // page 0, which would leave the indicator and caption stale.
             binding.viewer.setCurrentItem(0, true)
             setPageSelected(0)
-            lifecycleScope.launch { ImageSetDetailLaunch(this@AtlasActivity, data) }
+            lifecycleScope.launch { imageSetDetailInit(this@AtlasActivity, data) }
             var dialogTitle = toText(R.string.txt_responsibility)
             val dialogContent = if (data.isMediaGroup) {
                 Configuration.instance.disclaimer

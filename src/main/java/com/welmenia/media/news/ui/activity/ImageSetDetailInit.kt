@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.catch
 /**
  * 图集加载后：阅读数加一，再按互动状态建底栏与阅读数；互动状态取不到时不建
  */
-internal suspend fun ImageSetDetailLaunch(activity: AtlasActivity, data: AtlasModel) {
+internal suspend fun imageSetDetailInit(activity: AtlasActivity, data: AtlasModel) {
     DefaultApi.addReadCount(activity.jumpId, 30)
     DefaultApi.getInteractionStatus(activity.jumpId).catch { }.collect { activity.buildBottom(data, it) }
 }
