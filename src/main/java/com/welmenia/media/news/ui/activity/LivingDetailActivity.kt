@@ -332,41 +332,41 @@ class LivingDetailActivity :
      */
     private fun setVideoUrlLooping(
         model: LiveDetailModel,
-        gSYVideoOptionBuilder: GSYVideoOptionBuilder?
+        builder: GSYVideoOptionBuilder?
     ): String? {
         val url = when (model.liveStatus) {
             "1" -> {
                 //直播预告时有预告视频显示预告视频，否则显示直播源
                 if (model.subscribeVideoUrl.isNullOrEmpty().not()) {
-                    gSYVideoOptionBuilder?.setLooping(true)
+                    builder?.setLooping(true)
                     PathUtils.absolutePath(model.subscribeVideoUrl)
                 } else {
-                    gSYVideoOptionBuilder?.setLooping(false)
+                    builder?.setLooping(false)
                     PathUtils.getSecretLiveUrl(model.stream)
                 }
             }
             "2" -> {
                 //直播中时显示直播视频
-                gSYVideoOptionBuilder?.setLooping(false)
+                builder?.setLooping(false)
                 PathUtils.getSecretLiveUrl(model.stream)
             }
             "3" -> {
                 //直播结束时有往期回看视频显示往期视频，否则显示直播源
                 if (model.playbackVideoUrl.isNullOrEmpty().not()) {
-                    gSYVideoOptionBuilder?.setLooping(true)
+                    builder?.setLooping(true)
                     PathUtils.absolutePath(model.playbackVideoUrl)
                 } else {
-                    gSYVideoOptionBuilder?.setLooping(false)
+                    builder?.setLooping(false)
                     model.stream
                 }
             }
             else -> {
                 //其余直接显示直播源
-                gSYVideoOptionBuilder?.setLooping(false)
+                builder?.setLooping(false)
                 model.stream
             }
         }
-        gSYVideoOptionBuilder?.setUrl(url)
+        builder?.setUrl(url)
         return url
     }
 
