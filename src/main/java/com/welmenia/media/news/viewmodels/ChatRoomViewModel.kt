@@ -9,7 +9,7 @@ import com.welmenia.media.style.base.BaseViewModel
 import kotlinx.coroutines.launch
 
 class ChatRoomViewModel : BaseViewModel() {
-    var isInt = true
+    var isFirstLoad = true
     private var chatIdTop: String? = null
     private var chatIdBottom: String? = null
     private var createTimeTop: String? = null
@@ -19,13 +19,13 @@ class ChatRoomViewModel : BaseViewModel() {
     var mLiveId: String? = null
 
     /**
-     * Before the first refresh, isInt is true and empty cursors with mode 0 load the latest 20
+     * Before the first refresh, isFirstLoad is true and empty cursors with mode 0 load the latest 20
      * records; after that, mode 2 starts from the top cursor.
      */
     override fun refresh() {
         mLiveId?.let {
             if (it.isNotEmpty()) {
-                if (isInt) {
+                if (isFirstLoad) {
                     getLiveChatRecord(ChatIdModel("", "", "", it, 0, 20), true)
                 } else {
                     getLiveChatRecord(
@@ -74,7 +74,7 @@ class ChatRoomViewModel : BaseViewModel() {
 
     /**
      * Records are reversed before use. Refresh updates the top cursor, and the bottom cursor only
-     * while isInt is true, so later refreshes leave the load-more position alone. Load more only
+     * while isFirstLoad is true, so later refreshes leave the load-more position alone. Load more only
      * moves the bottom cursor. An empty page leaves every cursor unchanged.
      */
     private fun getLiveChatRecord(model: ChatIdModel, isRefresh: Boolean) {
@@ -90,7 +90,7 @@ class ChatRoomViewModel : BaseViewModel() {
                         chatIdTop = reversed.first().id
                         createTimeTop = reversed.first().createTime
                         auditTimeTop = reversed.first().auditTime
-                        if (isInt) {
+                        if (isFirstLoad) {
                             chatIdBottom = reversed.last().id
                             createTimeBottom = reversed.last().createTime
                             auditTimeBottom = reversed.last().auditTime

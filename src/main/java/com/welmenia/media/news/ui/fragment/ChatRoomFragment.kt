@@ -41,9 +41,9 @@ class ChatRoomFragment : BaseLazyFragment(R.layout.news_fragment_live_list) {
         viewModel.mLiveId = liveId
         binding.recycleView.adapter = adapter
         // 第一次（或还没有消息时）取最新的一页，之后取比最上面一条更新的
-        binding.refreshLayout.setOnRefreshListener { viewModel.isInt = adapter.items.isEmpty(); viewModel.refresh() }
+        binding.refreshLayout.setOnRefreshListener { viewModel.isFirstLoad = adapter.items.isEmpty(); viewModel.refresh() }
         binding.refreshLayout.setOnLoadMoreListener { viewModel.loadMore() }
-        binding.stateLayout.onRefresh { viewModel.isInt = true; viewModel.refresh() }
+        binding.stateLayout.onRefresh { viewModel.isFirstLoad = true; viewModel.refresh() }
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
