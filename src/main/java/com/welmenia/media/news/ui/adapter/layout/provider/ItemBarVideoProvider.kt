@@ -67,23 +67,23 @@ class ItemBarVideoProvider(
                     topMargin = 0f.dp2px().toInt()
                     // A card counts as first or last if either the wrapped news or the component
                     // item is flagged.
-                    val addDivider = (news?.firstItem ?: false) || item.firstItem
-                    val paddingBottomGone = (news?.lastItem ?: false) || item.lastItem
+                    val isFirst = (news?.firstItem ?: false) || item.firstItem
+                    val isLast = (news?.lastItem ?: false) || item.lastItem
                     // A single item that is both first and last gets all corners rounded, no
                     // divider, and 8dp bottom margin.
-                    if (addDivider && paddingBottomGone) {
+                    if (isFirst && isLast) {
                         binding.componentDivider.visibility = View.INVISIBLE
                         background = R.drawable.bg_corner_card_all_selector.toDrawableNotNull()
                         setPadding(-6f.dp2px().toInt(), 12f.dp2px().toInt(), -6f.dp2px().toInt(), 4f.dp2px().toInt())
                         bottomMargin = 8f.dp2px().toInt()
-                    } else if (addDivider) {
+                    } else if (isFirst) {
                         binding.componentDivider.visibility = View.VISIBLE
                         background = R.drawable.bg_corner_card_top_selector.toDrawableNotNull()
                         setPadding(-6f.dp2px().toInt(), 12f.dp2px().toInt(), -6f.dp2px().toInt(), 0)
                         bottomMargin = 0f.dp2px().toInt()
                         (binding.componentDivider.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 12f.dp2px()
                             .toInt()
-                    } else if (paddingBottomGone) {
+                    } else if (isLast) {
                         binding.componentDivider.visibility = View.INVISIBLE
                         background = R.drawable.bg_corner_card_bottom_selector.toDrawableNotNull()
                         setPadding(-6f.dp2px().toInt(), 12f.dp2px().toInt(), -6f.dp2px().toInt(), 4f.dp2px().toInt())
