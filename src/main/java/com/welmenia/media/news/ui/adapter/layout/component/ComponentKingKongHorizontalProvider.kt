@@ -118,10 +118,9 @@ class ComponentKingKongHorizontalProvider(
     /**
      * 金刚区更多
      */
-    private fun startKingKong(item: ComponentStyleModel, position: Int) {
-        // The position argument is the style value from styleType(3), passed as "intent_current".
+    private fun startKingKong(item: ComponentStyleModel, style: Int) {
         startJinGang {
-            withInt("intent_current", position)
+            withInt("intent_current", style)
             withString("jumpTitle", item.propValue.listTitle)
             withString("jumpId", item.nodeComponentId)
             withString("nodeId", item.nodeId)
