@@ -4,6 +4,7 @@ import android.content.Context
 import com.blankj.utilcode.util.SpanUtils
 import com.welmenia.media.expandabletextview.SpannableTextView
 import com.welmenia.media.extensions.toText
+import com.welmenia.media.global.JumpContentType
 import com.welmenia.media.provider.platform.startPlatformApplyDetail
 import com.welmenia.media.provider.platform.startPlatformLabel
 import com.welmenia.media.style.R
@@ -265,7 +266,7 @@ fun List<ComponentStyleModel>.filterPageList(pageFlags: Boolean = false): List<C
                 val collectionList =
                     it.propValue.dataList?.map { child ->
                         child.jumpType = "2"
-                        child.jumpContentType = "29"
+                        child.jumpContentType = JumpContentType.Details.SOCIAL
                         child.shareDescription = child.shareInfo?.shareDescription
                         child.shareImageUrl = child.shareInfo?.shareImageUrl
                         child.shareTitle = child.shareInfo?.shareTitle
@@ -319,7 +320,7 @@ fun List<ComponentStyleModel>.filterPageList(pageFlags: Boolean = false): List<C
                 val collectionList =
                     it.propValue.dataList?.map { child ->
                         child.jumpType = "2"
-                        child.jumpContentType = "25"
+                        child.jumpContentType = JumpContentType.Details.APPLY
                         return@map it.copy(
                             componentType = it.componentCode,
                             propValue = it.propValue.copy(

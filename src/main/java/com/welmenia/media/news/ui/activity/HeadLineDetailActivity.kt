@@ -17,6 +17,7 @@ import com.welmenia.media.extensions.toColorInt
 import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.factory.imageloader.loadImage
 import com.welmenia.media.global.Configuration
+import com.welmenia.media.global.JumpContentType
 import com.welmenia.media.news.R
 import com.welmenia.media.news.databinding.NewsActivityHeadlineDetailBinding
 import com.welmenia.media.news.model.HeadLineDetailModel
@@ -41,6 +42,7 @@ import com.welmenia.media.style.widget.followView.FollowHelper
 import com.welmenia.media.style.widget.gsyvideo.GSYVideo
 import com.welmenia.media.style.widget.gsyvideo.player.EmptyVideoPlayer
 import com.welmenia.media.style.widget.superLike.LikeHelper
+import com.welmenia.media.style.widget.superLike.LikeType
 import com.welmenia.media.style.widget.superLike.LikeUpdateHelper
 import com.welmenia.media.theme.SkinTheme
 import com.welmenia.media.utils.PathUtils
@@ -122,7 +124,7 @@ class HeadLineDetailActivity : BaseEmptyVideoActivity(R.layout.news_activity_hea
                 .observeStatusChange(this@HeadLineDetailActivity) { data.groupIsFans = it }
                 .build(followListener = { data.groupIsFans = it })
             throttleClick(ivHead, commentName) {
-                startDetails(this@HeadLineDetailActivity, "2", "24", data.groupId, title = data.groupName)
+                startDetails(this@HeadLineDetailActivity, "2", JumpContentType.Details.MEDIA, data.groupId, title = data.groupName)
             }
         } else {
             tvFocus.isVisible = false
@@ -248,7 +250,7 @@ class HeadLineDetailActivity : BaseEmptyVideoActivity(R.layout.news_activity_hea
                 )
                 val likeHelper = LikeHelper(this@HeadLineDetailActivity, binding.llLike)
                 likeHelper.initView(
-                    1,
+                    LikeType.NEW_LIGHT,
                     it.status.isLike,
                     it.statistics.likeCount,
                     binding.ivLike,

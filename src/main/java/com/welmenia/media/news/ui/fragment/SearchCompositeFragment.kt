@@ -82,7 +82,7 @@ class SearchCompositeFragment : BaseLazyFragment(R.layout.news_fragment_search) 
             // together on each emission or positions will misalign.
             adapter?.setGridSpanSizeLookup { _, _, position ->
                 val item = data[position]
-                if (item is Service || item is Group) 1 else 4
+                if (item is Service || item is Group) 1 else DEFAULT_ITEM_SIZE
             }
             adapter?.setList(data)
         }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welmenia.media.adapter.BaseComponentItemProvider
 import com.welmenia.media.extensions.dp2px
 import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.global.StyleType
 import com.welmenia.media.news.ui.intro
 import com.welmenia.media.news.ui.adapter.layout.HorizontalKingKongAdapter
 import com.welmenia.media.persistence.MMKVTenantOwner
@@ -24,7 +25,7 @@ class ComponentKingKongHorizontalProvider(
 ) : BaseComponentItemProvider<ComponentStyleModel, AppCommonItem8Binding>() {
 
     override fun convert(binding: AppCommonItem8Binding, position: Int, item: ComponentStyleModel) {
-        val currentStyle = item.propValue.styleType(3)
+        val currentStyle = item.propValue.styleType(StyleType.KingKong.COLUMN_3)
         // 添加间距
         binding.includeRoot.setPadding(
             0,
@@ -85,16 +86,16 @@ class ComponentKingKongHorizontalProvider(
                     // gives 16 − 21 = −5dp, a negative right offset that pulls the item past the
                     // edge. Other styles keep the default offset.
                     when (currentStyle) {
-                        2 -> {
+                        StyleType.KingKong.COLUMN_2 -> {
                             outRect.right = 16f.dp2px().toInt() - 6f.dp2px().toInt()
                         }
-                        3 -> {
+                        StyleType.KingKong.COLUMN_3 -> {
                             outRect.right = 16f.dp2px().toInt() - 8f.dp2px().toInt()
                         }
-                        4 -> {
+                        StyleType.KingKong.COLUMN_4 -> {
                             outRect.right = 16f.dp2px().toInt() - 21f.dp2px().toInt()
                         }
-                        5 -> {
+                        StyleType.KingKong.COLUMN_5 -> {
                             outRect.right = 16f.dp2px().toInt() - 22f.dp2px().toInt()
                         }
                         else -> {}

@@ -6,6 +6,7 @@ import com.welmenia.media.adapter.BaseComponentItemProvider
 import com.welmenia.media.extensions.dp2px
 import com.welmenia.media.extensions.toDrawableNotNull
 import com.welmenia.media.factory.imageloader.loadImage
+import com.welmenia.media.global.JumpContentType
 import com.welmenia.media.news.databinding.NewsItemComponentApplyMarqueeBinding
 import com.welmenia.media.news.ui.adapter.layout.MarqueeApplyAdapter
 import com.welmenia.media.persistence.MMKVTenantOwner
@@ -56,7 +57,7 @@ class ItemApplyMarqueeProvider :
             item.propValue.applyMarquees?.getOrNull(position)?.let {
                 binding.banner.context.startDetails(
                     "2",
-                    "25",
+                    JumpContentType.Details.APPLY,
                     it.id,
                     name = it.title,
                     batchCode = item.propValue.batchCode
