@@ -18,7 +18,7 @@ import com.welmenia.media.style.R
  * this one, so the order carries over.
  */
 private fun getLoginItems(): List<SharePlatform> {
-    val data = mutableListOf<SharePlatform>().apply {
+    return mutableListOf<SharePlatform>().apply {
         //第三方登录 - 微信，必有
         addItem(
             R.mipmap.pic_login_wx,
@@ -48,7 +48,6 @@ private fun getLoginItems(): List<SharePlatform> {
             SharePlatformType.SHARE_ACCOUNT
         )
     }
-    return data
 }
 
 /** 只获取第三方登录列表 */

@@ -305,12 +305,11 @@ class BottomToolViewGroup @JvmOverloads constructor(
 
     @DrawableRes
     private fun getCollectIcon(): Int {
-        val icon = when (style) {
+        return when (style) {
             ThemeStyle.LIGHT -> R.mipmap.icon_interflow_cllection_black
             ThemeStyle.DARK -> R.mipmap.icon_interflow_cllection_gray
 
         }
-        return icon
     }
 
 }

@@ -33,10 +33,6 @@ class BottomInputPopup(
     override fun onCreate() {
         val binding = DialogBottomCommentLayoutBinding.bind(popupImplView)
 
-        val style = style
-        val maxLength = maxLength
-        val action = action
-
         // Any style other than LIGHT or DARK keeps the layout's own colors; only DARK sets a hint
         // color.
         when (style) {

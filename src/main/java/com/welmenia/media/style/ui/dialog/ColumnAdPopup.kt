@@ -20,7 +20,6 @@ class ColumnAdPopup(context: Context, private val model: ColumnPopupModel) :
 
     override fun onCreate() {
         val binding = DialogAdColumnBinding.bind(popupImplView)
-        val model = model
         val context = context
 
         // The same placeholder is used while loading and when loading fails.
