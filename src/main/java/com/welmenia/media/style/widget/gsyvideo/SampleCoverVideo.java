@@ -147,11 +147,11 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     protected void init(Context context) {
         super.init(context);
         mContext = context;
-        mCoverImage = (ImageView) findViewById(R.id.thumbImage);
-        mMuteImageView = (ImageView) findViewById(R.id.iv_mute);
-        mSurfaceContainer = (FrameLayout) findViewById(R.id.surface_container);
-        mShareImageView = (ImageView) findViewById(R.id.iv_share);
-        mScreenImageView = (ImageView) findViewById(R.id.iv_screen);
+        mCoverImage = findViewById(R.id.thumbImage);
+        mMuteImageView = findViewById(R.id.iv_mute);
+        mSurfaceContainer = findViewById(R.id.surface_container);
+        mShareImageView = findViewById(R.id.iv_share);
+        mScreenImageView = findViewById(R.id.iv_screen);
 
         // The cover layout starts visible while the state is -1, normal or error.
         if (mThumbImageViewLayout != null && (mCurrentState == -1

@@ -4,7 +4,6 @@ import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.welmenia.media.expandabletextview.model.ExpandableStatusFix
 import com.welmenia.media.extensions.getActivity
 import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.extensions.toText
@@ -41,9 +40,7 @@ class ApplyCommentProvider(
         binding.commentName.text = item.userName
         binding.atlasMessage.apply {
             text = item.content
-            // The cast fails at runtime unless every CommentList handed to this provider also
-            // implements ExpandableStatusFix.
-            bind(item as ExpandableStatusFix)
+            bind(item)
             setContent(item.content)
             spannableViewColor()
             spannableViewClicked()
