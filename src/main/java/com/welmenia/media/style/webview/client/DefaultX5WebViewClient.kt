@@ -34,7 +34,7 @@ class DefaultX5WebViewClient : WebViewClient() {
         return when (uriHelper.scheme()) {
             // Only http(s) links that isPdfIgnoreCase accepts open in a container screen. All
             // other http(s) links load inside this WebView.
-            1, 2 -> {
+            UriHelper.SCHEME_HTTP, UriHelper.SCHEME_HTTPS -> {
                 // http(s) 类型跳转
                 var flag = false
                 if (url.isPdfIgnoreCase()) {
@@ -48,7 +48,7 @@ class DefaultX5WebViewClient : WebViewClient() {
                 flag
             }
             // Hands the URL to the system. If no app can handle it, startActivity throws.
-            6 -> {
+            UriHelper.SCHEME_APP -> {
                 // 第三方跳转
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
@@ -57,7 +57,7 @@ class DefaultX5WebViewClient : WebViewClient() {
             }
             // Custom scheme: the jump fields come from query parameters, and any missing ones are
             // passed on as they are.
-            7 -> {
+            UriHelper.SCHEME_SCTV -> {
                 // 自定义跳转
                 val jumpId = uriHelper.getQueryParameter("jumpId")
                 val jumpType = uriHelper.getQueryParameter("jumpType")

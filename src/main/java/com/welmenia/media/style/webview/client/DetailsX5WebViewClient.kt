@@ -28,21 +28,21 @@ class DetailsX5WebViewClient : WebViewClient() {
     private fun shouldOverrideUrlDefault(view: WebView, url: String): Boolean {
         val uriHelper = UriHelper(url)
         when (uriHelper.scheme()) {
-            1, 2 -> {
+            UriHelper.SCHEME_HTTP, UriHelper.SCHEME_HTTPS -> {
                 // http(s) 类型跳转
                 view.post {
                     startContainerActivity(path = url)
                 }
                 return true
             }
-            // Schemes 3–6 fall through to the final return true. They are swallowed, with no load
-            // and no intent.
-            3, 4, 5, 6 -> {
+            // Mail, phone, SMS and app links fall through to the final return true. They are
+            // swallowed, with no load and no intent.
+            UriHelper.SCHEME_EMAIL, UriHelper.SCHEME_TEL, UriHelper.SCHEME_SMS, UriHelper.SCHEME_APP -> {
                 // 第三方跳转
             }
             // Custom scheme: parameters are read here and the detail screen is started after the
             // callback returns.
-            7 -> {
+            UriHelper.SCHEME_SCTV -> {
                 // 自定义跳转
                 val jumpId = uriHelper.getQueryParameter("jumpId")
                 val jumpType = uriHelper.getQueryParameter("jumpType")
