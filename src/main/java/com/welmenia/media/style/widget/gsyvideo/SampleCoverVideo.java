@@ -763,15 +763,15 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
      */
     public void resolveTypeUI() {
         if (mUIType == 1) {
-            GSYVideoType.setShowType(1);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_16_9);
         } else if (mUIType == 2) {
-            GSYVideoType.setShowType(2);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_4_3);
         }  else if (mUIType == 3) {
-            GSYVideoType.setShowType(4);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL);
         }  else if (mUIType == 4) {
-            GSYVideoType.setShowType(-4);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_MATCH_FULL);
         } else if (mUIType == 0) {
-            GSYVideoType.setShowType(0);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
         }
 
         changeTextureViewShowType();

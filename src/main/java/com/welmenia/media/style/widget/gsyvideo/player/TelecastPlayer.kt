@@ -38,7 +38,7 @@ class TelecastPlayer : BaseVideoPlayer {
     override fun startPlayLogic() {
         // Show type 0 is set before every start because the setting is global and another player
         // may have changed it.
-        GSYVideoType.setShowType(0)
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT)
         super.startPlayLogic()
     }
 
@@ -55,7 +55,7 @@ class TelecastPlayer : BaseVideoPlayer {
     }
 
     override fun startButtonLogic() {
-        GSYVideoType.setShowType(0)
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT)
         super.startButtonLogic()
     }
 

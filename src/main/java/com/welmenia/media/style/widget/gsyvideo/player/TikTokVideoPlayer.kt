@@ -42,7 +42,7 @@ class TikTokVideoPlayer : BaseVideoPlayer {
     override fun getLayoutId(): Int = R.layout.player_video_tiktok
 
     override fun startPlayLogic() {
-        GSYVideoType.setShowType(0)
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT)
         super.startPlayLogic()
     }
 
@@ -61,7 +61,7 @@ class TikTokVideoPlayer : BaseVideoPlayer {
     }
 
     override fun startButtonLogic() {
-        GSYVideoType.setShowType(0)
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT)
         super.startButtonLogic()
     }
 
