@@ -28,6 +28,7 @@ import com.welmenia.media.style.share.ShareModel
 import com.welmenia.media.style.share.thirdShareForId
 import com.welmenia.media.style.ui.dialog.BottomInputDialog
 import com.welmenia.media.style.utils.IntegralManager
+import com.welmenia.media.style.widget.superLike.LikeType
 import com.welmenia.media.style.widget.superLike.SuperLike
 
 /**
@@ -141,7 +142,7 @@ class BottomToolViewGroup @JvmOverloads constructor(
         SuperLike(
             context.activity as FragmentActivity,
             binding.ivLike,
-            if (style == ThemeStyle.DARK) 2 else 1,
+            if (style == ThemeStyle.DARK) LikeType.NEW_DARK else LikeType.NEW_LIGHT,
             likeStatus,
             likeCount,
             binding.ivLike, binding.tvLikeNum, false

@@ -1,6 +1,7 @@
 package com.welmenia.media.style.ui.popup
 
 import android.content.Context
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.Toast
 import cn.jiguang.verifysdk.api.AuthPageEventListener
@@ -40,8 +41,8 @@ class FastLoginProvider(
     private var toTop: Float = 370f
 
     init {
-        val lps = RelativeLayout.LayoutParams(-1, -2)
-        val lps2 = RelativeLayout.LayoutParams(-1, -2)
+        val lps = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val lps2 = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Only densities 480, 440 and 420 get their own offset; every other density keeps the
         // default 370.
         when (ScreenUtils.getScreenDensityDpi()) {

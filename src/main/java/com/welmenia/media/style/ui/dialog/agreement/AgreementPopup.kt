@@ -102,14 +102,14 @@ class AgreementPopup(
 
     private fun openPrivacyProtocol(view: View) {
         startContainerActivity(
-            Protocol.getUrlByType(3),
+            Protocol.getUrlByType(Protocol.TYPE_PRIVACY),
             title = R.string.txt_protocol_1.toText()
         )
     }
 
     private fun openUserAgreement(view: View) {
         startContainerActivity(
-            Protocol.getUrlByType(1),
+            Protocol.getUrlByType(Protocol.TYPE_USER),
             title = R.string.txt_user_agreement_1.toText()
         )
     }
