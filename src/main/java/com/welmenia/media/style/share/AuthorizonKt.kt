@@ -127,20 +127,20 @@ fun thirdLoginWithName(name: String, action: (success: Boolean, Platform?) -> Un
         // SSOSetting(false) keeps client SSO turned on, going by ShareSDK's inverted flag.
         SSOSetting(false)
         platformActionListener = object : PlatformActionListener {
-            override fun onComplete(platform: Platform, i: Int, hashMap: HashMap<String, Any>) {
+            override fun onComplete(platform: Platform, actionCode: Int, hashMap: HashMap<String, Any>) {
                 action.invoke(true, platform)
             }
 
             // Errors and cancels invoke action with false, so the caller hears the login ended.
             override fun onError(
                 platform: Platform,
-                i: Int,
+                actionCode: Int,
                 throwable: Throwable
             ) {
                 action.invoke(false, platform)
             }
 
-            override fun onCancel(platform: Platform, i: Int) {
+            override fun onCancel(platform: Platform, actionCode: Int) {
                 action.invoke(false, platform)
             }
         }

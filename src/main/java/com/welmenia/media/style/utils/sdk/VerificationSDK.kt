@@ -25,8 +25,8 @@ object VerificationSDK {
             //在调用sdk其他接口前调用
             JVerificationInterface.setDebugMode(AppUtils.isAppDebug())
             //SDK (尽可能在启动页使用，优化体验)
-            JVerificationInterface.init(context.applicationContext, 5000) { i, s ->
-                LogUtils.eTag(TAG, "一键登录初始化code = $i msg = $s")
+            JVerificationInterface.init(context.applicationContext, 5000) { code, msg ->
+                LogUtils.eTag(TAG, "一键登录初始化code = $code msg = $msg")
                 // 初始化回调后，未登录时进行预取号
                 if (!UserSaved.isLogin()) {
                     //sdk预取号优化体验

@@ -181,7 +181,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         if(mActivity == null || mShareModel == null || TextUtils.isEmpty(mContentId)) {
             return;
         }
-        ShareSDKKt.thirdShareVideoForId(mActivity, mContentId, mShareModel, mContentType, area -> null);
+        ShareSDKKt.thirdShareVideoForId(mActivity, mContentId, mShareModel, mContentType, platform -> null);
     }
 
     private void doScreen() {

@@ -63,14 +63,14 @@ class AgreementPopup(
         // Swallow JS alerts raised by the loaded page
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onJsAlert(
-                p0: WebView?,
-                p1: String?,
-                p2: String?,
-                p3: JsResult?
+                view: WebView?,
+                url: String?,
+                message: String?,
+                result: JsResult?
             ): Boolean {
                 // Returning true marks the alert as handled, so no native alert dialog is shown;
                 // confirming it lets the page's script go on.
-                p3?.confirm()
+                result?.confirm()
                 return true
             }
         }
