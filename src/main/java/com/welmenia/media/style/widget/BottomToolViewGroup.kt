@@ -69,22 +69,22 @@ class BottomToolViewGroup @JvmOverloads constructor(
         showCommentIcon = true
         contentType = 1
         canComment = true
-        val ob = context.obtainStyledAttributesTypedArray(
+        val typedArray = context.obtainStyledAttributesTypedArray(
             attrs, R.styleable.BottomToolViewGroup,
             defStyleAttr
         )
-        showCommentIcon = ob.getBoolean(R.styleable.BottomToolViewGroup_bt_showCommentIcon,true)
+        showCommentIcon = typedArray.getBoolean(R.styleable.BottomToolViewGroup_bt_showCommentIcon,true)
         // bt_style value 2 selects the dark theme; any other value, including the default 1, falls
         // back to light.
-        val s = ob.getInt(R.styleable.BottomToolViewGroup_bt_style, 1)
-        style = if (s == 2) {
+        val styleValue = typedArray.getInt(R.styleable.BottomToolViewGroup_bt_style, 1)
+        style = if (styleValue == 2) {
             ThemeStyle.DARK
         } else {
             ThemeStyle.LIGHT
         }
         // The typed array is recycled before styling, so every attribute must be read above this
         // line.
-        ob.recycle()
+        typedArray.recycle()
         // Styling runs before the listeners and visibility, and it stores the style that
         // getCollectIcon and the click handlers read later.
         internalStyle(style)

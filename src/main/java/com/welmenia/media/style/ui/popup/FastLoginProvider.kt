@@ -41,8 +41,8 @@ class FastLoginProvider(
     private var toTop: Float = 370f
 
     init {
-        val lps = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val lps2 = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val topParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val bottomParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Only densities 480, 440 and 420 get their own offset; every other density keeps the
         // default 370.
         when (ScreenUtils.getScreenDensityDpi()) {
@@ -52,9 +52,9 @@ class FastLoginProvider(
         }
         // toTop is reused as the privacy text's top offset; the bottom view sits below it, e.g.
         // the default 370 gives a margin of 370*3+200 = 1310.
-        lps2.topMargin = (toTop * 3 + 200).toInt()
-        topView.layoutParams = lps
-        bottomView.layoutParams = lps2
+        bottomParams.topMargin = (toTop * 3 + 200).toInt()
+        topView.layoutParams = topParams
+        bottomView.layoutParams = bottomParams
     }
 
     fun createCustomView(): FastLoginProvider {

@@ -75,8 +75,8 @@ fun TitleBarMultiLayout.bindLayout(
             layout.throttleClick {
                 // The hot word currently showing in the flipper becomes the search text; with no
                 // flipper or a non-text child it falls back to an empty string.
-                val model = viewFlipper?.currentView
-                val text = (model as? TextView)?.text
+                val currentView = viewFlipper?.currentView
+                val text = (currentView as? TextView)?.text
                 listener.onSearch?.invoke((text ?: "").toString())
             }
         }
