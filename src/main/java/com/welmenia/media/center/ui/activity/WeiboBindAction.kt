@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class WeiboBindAction(private val activity: SettingsActivity) : (Boolean, Platform) -> Unit {
-    override fun invoke(fromInternal: Boolean, platform: Platform) {
+    override fun invoke(success: Boolean, platform: Platform) {
         // A failed or cancelled authorization does nothing.
-        if (!fromInternal) return
+        if (!success) return
 
         // A logged-in user binds Weibo to the current account; otherwise the Weibo id is handed to
         // the container screen instead.

@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 internal fun SettingsActivity.onBindQqPlatform(
-    bind: Boolean,
+    success: Boolean,
     platform: Platform
 ) {
     // A failed or cancelled authorization does nothing.
-    if (!bind) return
+    if (!success) return
     if (UserSaved.isLogin()) {
         lifecycleScope.launch {
             // The QQ user id from the platform database is sent as the id to bind to the current
