@@ -19,8 +19,7 @@ internal class SettingsActivityWeChatAuth(private val activity: SettingsActivity
         if (UserSaved.isLogin()) {
             // Bind runs in the activity lifecycle scope, so leaving the screen cancels it.
             activity.lifecycleScope.launch {
-                val bind = SettingsActivityWeChatBind(platform, activity)
-                bind.bind()
+                SettingsActivityWeChatBind(platform, activity).bind()
             }
         } else {
             startContainer(SettingsActivityWeChatLogin(platform))

@@ -16,9 +16,9 @@ internal class SettingsActivityWeChatBind(
      */
     suspend fun bind() {
         // platform.db.userId must already be filled in by a successful authorization.
-        val baseRes = DefaultApi.bindThirdPartyInfo(platform.db.userId, "weixin")
+        DefaultApi.bindThirdPartyInfo(platform.db.userId, "weixin")
             .onStart(SettingsActivityWeChatBindStart(activity))
             .onCompletion(SettingsActivityWeChatBindCompletion())
-        baseRes.collectLatest(SettingsActivityWeChatBindCollector(activity))
+            .collectLatest(SettingsActivityWeChatBindCollector(activity))
     }
 }

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.onStart
 internal class SettingsActivityWeChatUnbind(private val activity: SettingsActivity) {
 
     suspend fun unbind() {
-        val baseRes = DefaultApi.unBindThirdPartyInfo("weixin")
+        DefaultApi.unBindThirdPartyInfo("weixin")
             .onStart(SettingsActivityWeChatUnbindStart(activity))
             .onCompletion(SettingsActivityWeChatUnbindCompletion())
-        // Suspends until the request flow finishes; the completion step runs before this returns
-        // or rethrows.
-        baseRes.collectLatest(SettingsActivityWeChatUnbindCollector(activity))
+            // Suspends until the request flow finishes; the completion step runs before this returns
+            // or rethrows.
+            .collectLatest(SettingsActivityWeChatUnbindCollector(activity))
     }
 }

@@ -9,8 +9,7 @@ internal class SettingsActivityWeChatUnbindClick(private val activity: SettingsA
         // The launched job belongs to the activity lifecycle and is cancelled when the screen is
         // destroyed.
         activity.lifecycleScope.launch {
-            val unbind = SettingsActivityWeChatUnbind(activity)
-            unbind.unbind()
+            SettingsActivityWeChatUnbind(activity).unbind()
         }
     }
 }

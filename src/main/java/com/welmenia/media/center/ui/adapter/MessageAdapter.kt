@@ -23,13 +23,11 @@ class MessageAdapter(
 		// later occurrences stay as written.
 		val msgText = when (type) {
 			2 -> {
-				val text = item.content.replaceFirst("爆料", toText(R.string.txt_report_text))
-				text
+				item.content.replaceFirst("爆料", toText(R.string.txt_report_text))
 			}
 
 			5 -> {
-				val text = item.content.replaceFirst("帖子", ResourcesCompat.postingString())
-				text
+				item.content.replaceFirst("帖子", ResourcesCompat.postingString())
 			}
 
 			else -> {
