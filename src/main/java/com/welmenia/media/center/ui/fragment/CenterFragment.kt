@@ -136,14 +136,14 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
                 )
             }
             // The integral observer is added on the first userinfoLiveData emission only.
-            if (!viewModel.myIntegralLiveData.hasObservers()) viewModel.myIntegralLiveData.observe(viewLifecycleOwner) { integer ->
+            if (!viewModel.myIntegralLiveData.hasObservers()) viewModel.myIntegralLiveData.observe(viewLifecycleOwner) { integral ->
                 binding.currentIntegralTv.isVisible = true
                 if (GlobalConfig.isShowIntegral())
                     // With integral shown, the text is the score label, the score and the IP
                     // attribution, e.g. label + "120" + " · IP" + attribution; otherwise only the
                     // IP attribution is shown.
                     binding.currentIntegralTv.text =
-                        R.string.center_current_score.toText() + "$integer" + " · IP${getAttribution()}"
+                        R.string.center_current_score.toText() + "$integral" + " · IP${getAttribution()}"
                 else {
                     binding.currentIntegralTv.text = "IP ${getAttribution()}"
                 }
