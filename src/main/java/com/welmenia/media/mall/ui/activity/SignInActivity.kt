@@ -74,13 +74,13 @@ class SignInActivity : BaseActivity(R.layout.mall_activity_signin) {
                 binding.signScore.text = getString(R.string.txt_rules_score, it.number)
                 // The streak is counted back from today's day of the month. caculateDays removes
                 // the days it matches, but initScheme has already used the full list.
-                re = 0
+                continuousDays = 0
                 caculateDays(list, binding.signInCalendar.curDay)
-                // Shows the prompt after a 600 ms delay, reading re once the streak has been
-                // counted.
+                // Shows the prompt after a 600 ms delay, reading continuousDays once the streak has
+                // been counted.
                 runOnUIThread(600) {
                     binding.tvPrompt.text =
-                        getString(R.string.txt_signin, re)
+                        getString(R.string.txt_signin, continuousDays)
                 }
             }
         }
@@ -90,12 +90,12 @@ class SignInActivity : BaseActivity(R.layout.mall_activity_signin) {
     /**
      * The streak, counted afresh on each delivery of signInData.
      */
-    var re = 0
+    var continuousDays = 0
 
     // Counts consecutive signed days ending at the given day
     private fun caculateDays(list: MutableList<Int>, day: Int) {
         if (hasIt(list, day)) {
-            re++
+            continuousDays++
             list.remove(day)
             caculateDays(list, day - 1)
         }
@@ -109,15 +109,15 @@ class SignInActivity : BaseActivity(R.layout.mall_activity_signin) {
     }
 
     private var map: Map<String, Calendar>? = null
-    private fun initScheme(s: List<Int>): Map<String, Calendar>? {
+    private fun initScheme(days: List<Int>): Map<String, Calendar>? {
         // Returns null for an empty list, and the caller then leaves the calendar schemes
         // unchanged.
-        if (s.isEmpty()) return null
+        if (days.isEmpty()) return null
         val year = binding.signInCalendar.curYear
         val month = binding.signInCalendar.curMonth
         val map = HashMap<String, Calendar>()
-        for (i in s.indices) {
-            val calendar = getSchemeCalendar(year, month, s[i], SkinTheme.colorPrimary(), "")
+        for (i in days.indices) {
+            val calendar = getSchemeCalendar(year, month, days[i], SkinTheme.colorPrimary(), "")
             // The key is the Calendar's string form, so two entries for the same date replace each
             // other.
             map[calendar.toString()] = calendar
