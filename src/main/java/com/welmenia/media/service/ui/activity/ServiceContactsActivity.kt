@@ -64,7 +64,7 @@ class ServiceContactsActivity : BaseActivity(R.layout.service_contact) {
       val head = cnPinyinList?.let { createHead(it) } ?: emptyList()
       cnPinyinList?.addAll(head)
       // 列表排序
-      val sortedList = cnPinyinList?.let { it -> createServiceCNPinyinList(it) }.apply { this?.sort() }
+      val sortedList = cnPinyinList?.let { createServiceCNPinyinList(it) }.apply { this?.sort() }
       mRightAdapter.setList(sortedList)
     }
     mLeftAdapter.setOnItemClickListener { _, _, position ->
