@@ -60,7 +60,7 @@ internal class LauncherActivity : BaseActivity(
     }
 
     /**启动页面VM*/
-    private val viewMode: LauncherViewModel by viewModels()
+    private val viewModel: LauncherViewModel by viewModels()
 
     /**
      * Starts true so onForeground does nothing until the process has really gone to the background
@@ -129,7 +129,7 @@ internal class LauncherActivity : BaseActivity(
             // The protocol check runs in lifecycleScope, so it is cancelled if the activity is
             // destroyed before it returns.
             lifecycleScope.launch {
-                viewMode.protocolUpdate().apply {
+                viewModel.protocolUpdate().apply {
                     if (needUpgrade) {
                         AgreementDialog.show(
                             activity = this@LauncherActivity,
@@ -232,7 +232,7 @@ internal class LauncherActivity : BaseActivity(
 
         lifecycleScope.launch {
             //获取广告
-            val adModel = viewMode.getAdvertisementList()
+            val adModel = viewModel.getAdvertisementList()
 
             if (adModel == null) {
                 //直接进入app
