@@ -39,8 +39,8 @@ class TokenTask {
 
         // Checked after the access token so an expired refresh token overrides needRefresh and
         // wipes the saved session.
-        val refreshToken1 = UserSaved.getRefreshToken()
-        refreshToken1?.apply {
+        val refreshToken = UserSaved.getRefreshToken()
+        refreshToken?.apply {
             val list = split(".")
             if (list.isNotEmpty() && list.size > 2){
                 try {
