@@ -131,22 +131,22 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer ,
         lifecycleScope.launch {
             // The flow reads mAdItem when it is collected, not when it is built, so the value set
             // before this coroutine starts is what gets opened; a null item emits nothing.
-            var flow = flow { emit(mAdItem) }
+            flow { emit(mAdItem) }
                 .filterNotNull()
-            // Each item waits one second before the details screen is started, letting the main
-            // page settle first.
-            var flow1 = flow.onEach { delay(1000) }
-            var flow11 = flow1.distinctUntilChanged()
-            // collectLatest on this finite flow suspends until it completes, so the upgrade check
-            // below starts only after the ad details screen has been opened or skipped because
-            // mAdItem was null.
-            flow11.collectLatest {
-                startDetails(this@MainActivity, it.jumpType,it.jumpContentType,it.jumpId,it.jumpUrl,it.name)
-            }
-            var flow2 = DefaultApiRepository.getInstance().getAppUpgrade()
+                // Each item waits one second before the details screen is started, letting the main
+                // page settle first.
+                .onEach { delay(1000) }
+                .distinctUntilChanged()
+                // collectLatest on this finite flow suspends until it completes, so the upgrade check
+                // below starts only after the ad details screen has been opened or skipped because
+                // mAdItem was null.
+                .collectLatest {
+                    startDetails(this@MainActivity, it.jumpType,it.jumpContentType,it.jumpId,it.jumpUrl,it.name)
+                }
+            DefaultApiRepository.getInstance().getAppUpgrade()
                 .catch { }
                 .filterNotNull()
-            flow2.onEach { delay(1000) }
+                .onEach { delay(1000) }
                 .collectLatest { UpgradeCompat.getInstance().updateApk(this@MainActivity, it)}
         }
         //appForeground
