@@ -20,6 +20,7 @@ import com.welmenia.media.extensions.runOnUIThread
 import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.extensions.toArrayList
 import com.welmenia.media.extensions.toast
+import com.welmenia.media.global.JumpContentType
 import com.welmenia.media.main.R
 import com.welmenia.media.main.SwitchTenantHelper
 import com.welmenia.media.main.databinding.MainActivityPageBinding
@@ -180,9 +181,8 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer,
             //设置底部点击事件
             binding.navigation.setTabSelectedListener(object : OnTabItemSelectedListener {
                 override fun onSelected(index: Int, old: Int) {
-                    // Tabs whose content type is "3" get dark bars, and all other tabs get light
-                    // bars.
-                    if (it[index].jumpContentType.equals("3")) {
+                    // Short-video tabs get dark bars, and all other tabs get light bars.
+                    if (it[index].jumpContentType.equals(JumpContentType.Bottom.TIKTOK)) {
                         immersionBar(true)
                     } else {
                         immersionBar(false)
@@ -195,9 +195,9 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer,
                     controller?.onReturnTop()
                 }
             })
-            // it[0] assumes a non-empty column list. Content type "3" uses dark system bars for
-            // the first tab.
-            if (it[0].jumpContentType.equals("3")) {
+            // it[0] assumes a non-empty column list. A short-video first tab gets dark system
+            // bars.
+            if (it[0].jumpContentType.equals(JumpContentType.Bottom.TIKTOK)) {
                 immersionBar(true)
             }
             if (isAssignIndex) {

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.therouter.TheRouter
 import com.welmenia.media.global.JumpContentType
+import com.welmenia.media.provider.center.ROUTER_CENTER_FRAGMENT
 import com.welmenia.media.provider.news.ROUTER_NEWS_MAIN
 import com.welmenia.media.provider.video.ROUTER_VIDEO_COLUMN
 import com.welmenia.media.style.model.BottomTabModel
@@ -49,7 +50,7 @@ class BottomFragmentStateAdapter(
 
         val ROUTES = mapOf(
             JumpContentType.Bottom.NEWS_COLUMN to ROUTER_NEWS_MAIN,
-            JumpContentType.Bottom.CENTER to "/center/CenterFragment",
+            JumpContentType.Bottom.CENTER to ROUTER_CENTER_FRAGMENT,
             JumpContentType.Bottom.TIKTOK to ROUTER_VIDEO_COLUMN,
             JumpContentType.Bottom.PLATFORM to "/platform/main",
             JumpContentType.Bottom.SERVICE to "/server/main",

@@ -12,6 +12,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welmenia.media.callback.IListContainer
 import com.welmenia.media.callback.IListController
 import com.welmenia.media.extensions.longToast
+import com.welmenia.media.global.JumpContentType
 import com.welmenia.media.main.R
 import com.welmenia.media.main.databinding.MainActivityPageBinding
 import com.welmenia.media.main.model.AdItem
@@ -83,9 +84,9 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer ,
             mNavigationController?.setupWithViewPager(binding.viewPager2)
             binding.navigation.setTabSelectedListener(object : OnTabItemSelectedListener {
                 override fun onSelected(index: Int, old: Int) {
-                    // Tabs whose jumpContentType is "3" use the dark navigation bar with light
-                    // icons; all other tabs use the light style.
-                    if (columns[index].jumpContentType == "3") {
+                    // Short-video tabs use the dark navigation bar with light icons; all other tabs
+                    // use the light style.
+                    if (columns[index].jumpContentType == JumpContentType.Bottom.TIKTOK) {
                         immersionBar(true)
                     } else {
                         immersionBar(false)
@@ -100,7 +101,7 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer ,
             })
             // The selection listener does not fire for the initial tab, so the bar style for tab 0
             // is applied here.
-            if (columns[0].jumpContentType == "3") {
+            if (columns[0].jumpContentType == JumpContentType.Bottom.TIKTOK) {
                 immersionBar(true)
             }
             // A stored tab index of -1 or below means no saved selection, so the first tab stays
@@ -121,7 +122,7 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer ,
         }
         LiveEventBus.get("unread_message_count", Boolean::class.java)
             .observe(this) {
-                mBottomAdapter?.toTypeFindIndex("2")
+                mBottomAdapter?.toTypeFindIndex(JumpContentType.Bottom.CENTER)
             }
     }
 
