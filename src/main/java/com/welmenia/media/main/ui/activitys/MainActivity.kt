@@ -222,7 +222,7 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer,
         }
         LiveEventBus.get("event_change_template", Boolean::class.java)
             .observe(this) { t ->
-                val templateModel = (t as Boolean).let { MMKVTenantOwner.templateModel }
+                val templateModel = t.let { MMKVTenantOwner.templateModel }
                 if (templateModel != null) {
                     val models = try {
                         GsonBuilder().serializeNulls()
@@ -244,11 +244,11 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer,
                 SwitchTenantHelper.changeTenant(
                     this@MainActivity,
                     this@MainActivity,
-                    t as Tenant
+                    t
                 )
             }
         LiveEventBus.get("key_change_template_by_setting", String::class.java).observe(this) {
-            loadNewTemplate(it as String)
+            loadNewTemplate(it)
         }
     }
 
