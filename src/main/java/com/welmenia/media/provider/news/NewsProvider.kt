@@ -17,11 +17,7 @@ const val ROUTER_NEWS_DETAIL: String = "/news/detail"
 const val ROUTER_NEWS_TOPIC: String = "/news/topic"
 const val ROUTER_NEWS_TOPIC_TAB: String = "/news/topic_tab"
 const val ROUTER_NEWS_TOPIC_NEW: String = "/news/topic_new"
-/**
- * The constant name ends in DETAI while its path ends in live_detail; callers use the name as
- * written.
- */
-const val ROUTER_LIVE_DETAI: String = "/news/live_detail"
+const val ROUTER_LIVE_DETAIL: String = "/news/live_detail"
 const val ROUTER_GRAPHIC_LIVE_DETAIL: String = "/news/graphic_live_detail"
 const val ROUTER_NEWS_ATLAS: String = "/news/atlas"
 const val ROUTER_NEWS_MORE: String = "/news/more"
@@ -85,7 +81,7 @@ inline fun startTopicNew(block: Navigator.() -> Unit) {
 }
 
 inline fun startLiveDetail(block: Navigator.() -> Unit) {
-    TheRouter.build(ROUTER_LIVE_DETAI)
+    TheRouter.build(ROUTER_LIVE_DETAIL)
         .apply(block)
         .navigation()
 }
