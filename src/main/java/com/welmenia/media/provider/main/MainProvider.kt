@@ -20,15 +20,15 @@ inline fun startMain(block: Navigator.() -> Unit) {
 inline fun startMainIndex(
     jumpId: String?,
     jumpContentType: String?,
-    bool: Boolean
+    netError: Boolean
 ) {
     // Always sets "main_index_enable" to true; jumpId and jumpContentType are passed even when
-    // null, and bool travels under the "key_event_net_error" key.
+    // null, and netError travels under the "key_event_net_error" key.
     TheRouter.build(ROUTER_MAIN)
         .withBoolean("main_index_enable", true)
         .withString("jumpId", jumpId)
         .withString("jumpContentType", jumpContentType)
-        .withBoolean("key_event_net_error", bool)
+        .withBoolean("key_event_net_error", netError)
         .navigation()
 }
 
