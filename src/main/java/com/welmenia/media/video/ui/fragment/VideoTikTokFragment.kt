@@ -110,7 +110,7 @@ class VideoTikTokFragment : BaseLazyFragment(R.layout.video_fragment_video_detai
         }
     }
 
-    private fun bombCommentDialog() {
+    private fun showCommentDialog() {
         // The comment dialog opens on page selection only when the caller set isExpandComment.
         if (isExpandComment) {
             mVideoDetailModel?.apply {
@@ -129,7 +129,7 @@ class VideoTikTokFragment : BaseLazyFragment(R.layout.video_fragment_video_detai
             fullScreen(position)
             snapshot(position)
             videoController(position)
-            bombCommentDialog()
+            showCommentDialog()
 
             GSYVideo.initGSYVideoTikTokOption(
                 requireContext(),
