@@ -25,7 +25,6 @@ import com.welmenia.media.style.widget.gsyvideo.player.TikTokVideoPlayer
 import com.welmenia.media.video.R
 import com.welmenia.media.video.TikTokState
 import com.welmenia.media.video.databinding.VideoActivityTiktokBinding
-import com.welmenia.media.video.model.VideoDetailModel
 import com.welmenia.media.video.ui.adapter.TikTokAdapter
 import com.welmenia.media.video.viewmodels.TikTokViewModel
 import kotlinx.coroutines.launch
@@ -166,7 +165,7 @@ class TikTokActivity :
                 // leave the player alone.
                 if (isScrolled || position == 0) {
 
-                    val item = mAdapter.getItem(position) as VideoDetailModel
+                    val item = mAdapter.getItem(position)
                     currentPosition = position
                     initFullscreen()
                     GSYVideo.initTikTokVideoPlayerWithoutThumb {

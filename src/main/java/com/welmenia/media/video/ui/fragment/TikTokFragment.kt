@@ -75,7 +75,7 @@ class TikTokFragment : BaseTikTokVideoFullFragment(R.layout.video_fragment_tikto
             // no playback; position 0 is let through because the first selection after
             // setCurrentItem(0) comes with no scroll.
             if (isScrolled || position == 0) {
-                val itemData: VideoDetailModel = mAdapter.getItem(position) as VideoDetailModel
+                val itemData: VideoDetailModel = mAdapter.getItem(position)
                 currentPosition = position
                 initFullscreen()
                 GSYVideo.initTikTokVideoPlayerWithoutThumb {
