@@ -27,6 +27,7 @@ import com.welmenia.media.video.TikTokState
 import com.welmenia.media.video.databinding.VideoActivityTiktokBinding
 import com.welmenia.media.video.ui.adapter.TikTokAdapter
 import com.welmenia.media.video.viewmodels.TikTokViewModel
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import kotlinx.coroutines.launch
 
 /**
@@ -213,19 +214,18 @@ class TikTokActivity :
 
             override fun onPageScrollStateChanged(state: Int) {
                 when (state) {
-                    // State 1 is dragging and 2 is settling. Both mark the coming page selection
-                    // as user driven and remember the page being left.
-                    1 -> {
+                    // Dragging and settling both mark the coming page selection as user driven
+                    // and remember the page being left.
+                    ViewPager2.SCROLL_STATE_DRAGGING -> {
                         isScrolled = true
                         prePosition = currentPosition
                     }
-                    2 -> {
+                    ViewPager2.SCROLL_STATE_SETTLING -> {
                         isScrolled = true
                         prePosition = currentPosition
                     }
-                    // State 0 is idle. The flag is reset here so the next selection needs a new
-                    // scroll.
-                    0 -> {
+                    // The flag is reset when idle, so the next selection needs a new scroll.
+                    ViewPager2.SCROLL_STATE_IDLE -> {
                         isScrolled = false
                     }
                 }
@@ -294,20 +294,20 @@ class TikTokActivity :
     }
 
     /**
-     * 5 is shown with the pause icon. 1, 2, 3 and 7 hide the icon, and all other states leave the
-     * controls unchanged.
+     * Pause shows the pause icon. Preparing, playing, buffering and error hide it, and all other
+     * states leave the controls unchanged.
      */
     override fun onStateChanged(state: Int) {
         when (state) {
-            5 -> {
+            GSYVideoView.CURRENT_STATE_PAUSE -> {
                 //显示暂停的图标
                 mAdapter.getViewByPosition(currentPosition, R.id.iv_play)?.visibility = View.VISIBLE
                 mVideoPlayer.showBottomContainer(true)
             }
-            1,
-            2,
-            3,
-            7
+            GSYVideoView.CURRENT_STATE_PREPAREING,
+            GSYVideoView.CURRENT_STATE_PLAYING,
+            GSYVideoView.CURRENT_STATE_PLAYING_BUFFERING_START,
+            GSYVideoView.CURRENT_STATE_ERROR
             -> {
                 //那就关闭播放的图标
                 mAdapter.getViewByPosition(currentPosition, R.id.iv_play)?.visibility = View.GONE

@@ -37,6 +37,7 @@ import com.welmenia.media.video.databinding.VideoActivityVideoDetailTiktokBindin
 import com.welmenia.media.video.model.VideoDetailModel
 import com.welmenia.media.video.viewmodels.VideoDetailViewModel
 import com.blankj.utilcode.util.ToastUtils
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import kotlinx.coroutines.launch
 
 @DetailsWhitelist
@@ -245,12 +246,13 @@ class VideoDetailTikTokActivity : BaseTikTokVideoFullActivity(R.layout.video_act
 
     override fun onStateChanged(state: Int) {
         when(state) {
-            1, 2, 3, 7 -> {
+            GSYVideoView.CURRENT_STATE_PREPAREING, GSYVideoView.CURRENT_STATE_PLAYING,
+            GSYVideoView.CURRENT_STATE_PLAYING_BUFFERING_START, GSYVideoView.CURRENT_STATE_ERROR -> {
                 // 加载、播放、缓冲或出错时隐藏
                 binding.ivPlay.isGone = true
                 binding.videoPlayer.showBottomContainer(false)
             }
-            5 -> {
+            GSYVideoView.CURRENT_STATE_PAUSE -> {
                 // 暂停时显示，并展开控制栏
                 binding.ivPlay.isVisible = true
                 binding.videoPlayer.showBottomContainer(true)
