@@ -30,6 +30,7 @@ import com.welmenia.media.style.utils.tracker.annotations.PageWhitelist
 import com.welmenia.media.style.widget.gsyvideo.GSYVideo
 import com.welmenia.media.style.widget.gsyvideo.player.TikTokVideoPlayer
 import com.welmenia.media.style.widget.superLike.LikeHelper
+import com.welmenia.media.style.widget.superLike.LikeType
 import com.welmenia.media.style.widget.superLike.LikeUpdateHelper
 import com.welmenia.media.utils.PathUtils
 import com.welmenia.media.video.R
@@ -172,7 +173,7 @@ class VideoDetailTikTokActivity : BaseTikTokVideoFullActivity(R.layout.video_act
         // instance.
         LikeHelper(this@VideoDetailTikTokActivity, binding.llLike).run {
             initView(
-                7,
+                LikeType.VIDEO_FULL,
                 item.interactiveModel?.status?.isLike,
                 item.interactiveModel?.statistics?.likeCount,
                 binding.ivLike,

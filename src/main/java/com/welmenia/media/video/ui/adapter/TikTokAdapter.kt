@@ -17,6 +17,7 @@ import com.welmenia.media.style.share.shareTiktok
 import com.welmenia.media.style.ui.dialog.BottomCommentListDialog
 import com.welmenia.media.style.ui.dialog.ResponsibilityDialog
 import com.welmenia.media.style.widget.superLike.LikeHelper
+import com.welmenia.media.style.widget.superLike.LikeType
 import com.welmenia.media.style.widget.superLike.LikeUpdateHelper
 import com.welmenia.media.video.R
 import com.welmenia.media.video.databinding.VideoItemTiktokBinding
@@ -37,7 +38,7 @@ class TikTokAdapter() :
         val likeHelper =
             LikeHelper(context, binding.llLike).apply {
                 initView(
-                    7,
+                    LikeType.VIDEO_FULL,
                     item.interactiveModel?.status?.isLike,
                     item.interactiveModel?.statistics?.likeCount,
                     binding.ivLike,
