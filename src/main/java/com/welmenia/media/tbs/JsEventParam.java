@@ -11,11 +11,11 @@ public class JsEventParam extends BaseParam {
      */
     public void brocastEvent(DWebView webView) {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("eventName", this.eventName);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("eventName", this.eventName);
             // The JSON object is inserted as a literal script argument, unquoted, so JSONObject's
             // escaping is what keeps the script valid.
-            String functionCall = String.format("javascript:handleMessageFromTcs('event:broadcast', %s)", jSONObject.toString());
+            String functionCall = String.format("javascript:handleMessageFromTcs('event:broadcast', %s)", jsonObject.toString());
             webView.loadUrl(functionCall);
         } catch (Throwable e) {
             e.printStackTrace();

@@ -172,13 +172,13 @@ public class TMFWebManager {
             // The bridge script is loaded before the sys:init message, so handleMessageFromTcs
             // exists by the time that message is sent.
             webView.loadUrl(functionCall);
-            JSONObject jSONObject = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             try {
-                jSONObject.put("logType", "none");
+                jsonObject.put("logType", "none");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String functionCall2 = String.format("javascript:handleMessageFromTcs('sys:init', %s)", jSONObject);
+            String functionCall2 = String.format("javascript:handleMessageFromTcs('sys:init', %s)", jsonObject);
             webView.loadUrl(functionCall2);
         } catch (Throwable e) {
             Log.e(Config.TAG, "【JsBridge】init jsbridge exception : " + e.getMessage());
