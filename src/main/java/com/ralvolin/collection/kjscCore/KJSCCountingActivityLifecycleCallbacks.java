@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * that leaves the count at zero reports a quit, unless the activity stops for a configuration
  * change and starts again at once.
  */
-class KJSCActivityLifecycleCallbacks_1 implements Application.ActivityLifecycleCallbacks {
+class KJSCCountingActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
     private final KJSCAPI mMpInstance;
     private int startActivityCount = 0;
@@ -22,7 +22,7 @@ class KJSCActivityLifecycleCallbacks_1 implements Application.ActivityLifecycleC
     private final String activity_count = "activity_count";
     /** Set by a stop for a configuration change, whose activity starts again at once. */
     private boolean isChangingConfigurations = false;
-    public KJSCActivityLifecycleCallbacks_1(KJSCAPI mpInstance) {
+    public KJSCCountingActivityLifecycleCallbacks(KJSCAPI mpInstance) {
         this.mMpInstance = mpInstance;
         // No activity of this process is started yet; a count left by a killed process is stale.
         SPUtils.getInstance().put(activity_count, 0);

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * The same session logic as KJSCActivityLifecycleCallbacks, but the state is held in
  * SharedPreferences keys instead of a SQLite row.
  */
-class KJSCActivityLifecycleCallbacks_2 implements Application.ActivityLifecycleCallbacks, Thread.UncaughtExceptionHandler {
+class KJSCPrefsActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks, Thread.UncaughtExceptionHandler {
 
   private final KJSCAPI mMpInstance;
   private final Thread.UncaughtExceptionHandler mDefaultHandler;
@@ -29,7 +29,7 @@ class KJSCActivityLifecycleCallbacks_2 implements Application.ActivityLifecycleC
   private final String IS_NEED_END = "is_need_end";
   private final Set<Integer> hashSet = new HashSet();
 
-  public KJSCActivityLifecycleCallbacks_2(KJSCAPI mpInstance) {
+  public KJSCPrefsActivityLifecycleCallbacks(KJSCAPI mpInstance) {
     this.mMpInstance = mpInstance;
     // A crash reports a quit, then goes on to the default handler set earlier.
     mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
