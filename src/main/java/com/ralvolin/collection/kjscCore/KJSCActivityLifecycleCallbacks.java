@@ -99,8 +99,7 @@ class KJSCActivityLifecycleCallbacks implements Application.ActivityLifecycleCal
         if (hasActivity(activity)) {
             // The count is clamped at zero, so a stop that has no matching start never stores a
             // negative number.
-            int count = get_is_count();
-            startActivityCount = count;
+            startActivityCount = get_is_count();
             if(startActivityCount > 0){
                 startActivityCount--;
             }else {

@@ -61,9 +61,7 @@ class KJSCCountingActivityLifecycleCallbacks implements Application.ActivityLife
     @Override
     public void onActivityStopped(Activity activity) {
         // 将当前页面数量 - 1
-        int count = SPUtils.getInstance().getInt(activity_count);
-
-        startActivityCount = count;
+        startActivityCount = SPUtils.getInstance().getInt(activity_count);
 
         if(startActivityCount > 0){
             startActivityCount--;

@@ -85,8 +85,7 @@ class KJSCPrefsActivityLifecycleCallbacks implements Application.ActivityLifecyc
     // 将当前Activity从前台Activity集合中移除，并将当前页面数量 - 1
     if (hasActivity(activity)) {
       // A missing count reads as -1 and is then clamped to 0.
-      int count = SPUtils.getInstance().getInt(ACTIVITY_COUNT);
-      startActivityCount = count;
+      startActivityCount = SPUtils.getInstance().getInt(ACTIVITY_COUNT);
       if(startActivityCount > 0){
         startActivityCount--;
       }else {
