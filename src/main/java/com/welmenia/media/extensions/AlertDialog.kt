@@ -105,6 +105,6 @@ fun MaterialAlertDialogBuilder.message(
   text: CharSequence? = null
 ): MaterialAlertDialogBuilder {
   // Same precedence as the title: text, then resource, then an empty string.
-  val title = text ?: if (res != null) context.getString(res) else ""
-  return setMessage(title)
+  val message = text ?: if (res != null) context.getString(res) else ""
+  return setMessage(message)
 }
