@@ -196,7 +196,7 @@ object LanguageHelper {
     }
 
     private fun getLocal(configuration: Configuration): Locale {
-        return if (Build.VERSION.SDK_INT >= 24) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // From API 24 the first entry of the locale list is the primary locale.
             configuration.locales[0]
         } else {
@@ -205,7 +205,7 @@ object LanguageHelper {
     }
 
     private fun setLocal(configuration: Configuration, locale: Locale) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(locale)
         } else {
             configuration.locale = locale
