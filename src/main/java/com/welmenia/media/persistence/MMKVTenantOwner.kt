@@ -1,6 +1,7 @@
 package com.welmenia.media.persistence
 
 import com.tencent.mmkv.MMKV
+import com.welmenia.media.enums.MusicPlayType
 import com.welmenia.media.global.GlobalConfig
 import com.welmenia.media.utils.MMKVHelper
 
@@ -44,7 +45,7 @@ object MMKVTenantOwner {
 
     /** 播放类型：0 未播放，1 音频，2 广播 */
     var playType: Int
-        get() = mmkv.decodeInt("playType", 0)
+        get() = mmkv.decodeInt("playType", MusicPlayType.UNKNOWN)
         set(value) {
             mmkv.encode("playType", value)
         }
