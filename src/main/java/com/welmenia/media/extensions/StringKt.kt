@@ -1,7 +1,6 @@
 package com.welmenia.media.extensions
 
 import com.blankj.utilcode.util.StringUtils
-import kotlin.math.roundToInt
 
 // ---------------------------------------------------------- Text utilities -------------------------------------
 
@@ -53,8 +52,8 @@ fun String?.substringEllipsizeEnd(length: Int): String? {
  */
 fun Long.formatTimeString():String {
     val hour: Int = (this / (60 * 60 * 1000)).toInt()
-    val minute = (this % (60 * 60 * 1000) / (60 * 1000)).toInt().toFloat().roundToInt()
-    val second = (this % (60 * 1000) / 1000).toInt().toFloat().roundToInt().toLong()
+    val minute = (this % (60 * 60 * 1000) / (60 * 1000)).toInt()
+    val second = this % (60 * 1000) / 1000
     return StringBuilder().apply {
         if (hour > 0) {
             append("${hour}:")
